@@ -1,0 +1,172 @@
+package net.altatro.NTAC;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class ChatCooldownListener extends MovementCheck implements Listener {
+    private Map cooldowns;
+
+    private String chatPattern;
+
+    int cooldownMillis;
+
+    private static final String[] strings;
+    // XOR-decodes the string table
+    static {
+        String[] array = new String[4];
+        int index = 0;
+        String s = "";
+        int state = -1;
+        while (true) {
+            final int currentState = state;
+            final char[] charArray = s.toCharArray();
+            final int length = charArray.length;
+            for (int position = 0; length > position; ++position) {
+                final char encoded = charArray[position];
+                char key = '\0';
+                switch (position % 5) {
+                    case 0: {
+                        key = 'k';
+                        break;
+                    }
+                    case 1: {
+                        key = 'e';
+                        break;
+                    }
+                    case 2: {
+                        key = 'H';
+                        break;
+                    }
+                    case 3: {
+                        key = '\f';
+                        break;
+                    }
+                    default: {
+                        key = '/';
+                        break;
+                    }
+                }
+                charArray[position] = (char)(encoded ^ key);
+            }
+            final String intern = new String(charArray).intern();
+            switch (currentState) {
+                case 0: {
+                    array[index] = intern;
+                    index = 2;
+                    s = "";
+                    state = 1;
+                    continue;
+                }
+                case 1: {
+                    array[index] = intern;
+                    index = 3;
+                    s = "";
+                    state = 2;
+                    continue;
+                }
+                case 2: {
+                    array[index] = intern;
+                    strings = array;
+                    break;
+                }
+                default: {
+                    array[index] = intern;
+                    index = 1;
+                    s = "";
+                    state = 0;
+                    continue;
+                }
+            }
+            break;
+        }
+    }
+
+    public ChatCooldownListener(final NTAC ntac, final CheckManager name) {
+        super(ntac, name, ChatCooldownListener.strings[2]);
+        this.chatPattern = ChatCooldownListener.strings[3];
+        this.cooldownMillis = 10000;
+        this.cooldowns = new HashMap();
+        ntac.getServer().getPluginManager().registerEvents(this, ntac);
+    }
+
+    @EventHandler
+    public void onPlayerJoin(final PlayerJoinEvent playerJoinEvent) {
+        this.cooldowns.put(playerJoinEvent.getPlayer().getUniqueId(), System.currentTimeMillis());
+    }
+
+    @EventHandler
+    public void onPlayerChat(final AsyncPlayerChatEvent asyncPlayerChatEvent) {
+        final String message = asyncPlayerChatEvent.getMessage();
+        if (CheckFlags.bypass) {
+            return;
+        }
+        try {
+            if (message.matches(this.chatPattern)) {
+                asyncPlayerChatEvent.setCancelled(true);
+            }
+        }
+        catch (RuntimeException exception) {
+            throw exception;
+        }
+        this.cooldowns.put(asyncPlayerChatEvent.getPlayer().getUniqueId(), System.currentTimeMillis());
+    }
+
+    // Fails and notifies the player once the cooldown since the last join or chat has elapsed.
+    @Override
+    public boolean onPlayerMove(final PlayerMoveEvent playerMoveEvent) {
+        final boolean bypass = CheckFlags.bypass;
+        final Player player = playerMoveEvent.getPlayer();
+        final UUID uniqueId = player.getUniqueId();
+        boolean result;
+        try {
+            result = this.cooldowns.containsKey(uniqueId);
+            if (bypass) {
+                return result;
+            }
+            if (!result) {
+                this.cooldowns.put(uniqueId, System.currentTimeMillis());
+            }
+        }
+        catch (RuntimeException exception) {
+            throw exception;
+        }
+        result = this.hasExpired(uniqueId, this.cooldownMillis);
+        try {
+            if (result) {
+                player.sendMessage(ChatCooldownListener.strings[1] + this.chatPattern + ChatCooldownListener.strings[0]);
+                return false;
+            }
+            return true;
+        }
+        catch (RuntimeException exception2) {
+            throw exception2;
+        }
+    }
+
+    private boolean hasExpired(final UUID uuid, final int duration) {
+        try {
+            final long currentTime = System.currentTimeMillis();
+            final long deadline = (Long) this.cooldowns.get(uuid) + duration;
+            int comparison = currentTime < deadline ? -1 : currentTime == deadline ? 0 : 1;
+            if (!CheckFlags.bypass) {
+                comparison = comparison >= 0 ? 1 : 0;
+            }
+            return (comparison & 1) != 0;
+        }
+        catch (RuntimeException exception) {
+            throw exception;
+        }
+    }
+
+    @Override
+    public void onDisable() {
+    }
+}

@@ -1,0 +1,23 @@
+package net.altatro.NTAC;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerTeleportEvent;
+
+public class ChorusFruitBlocker extends Module {
+    private static final String strings = "".intern();
+    public ChorusFruitBlocker(NTAC instance){
+        super(instance, strings);
+    }
+    @EventHandler
+    public void onPlayerTeleport(PlayerTeleportEvent event){
+        if (!isEnabled()) return;
+        // With the shared flag set, every teleport is cancelled, not only chorus fruit ones
+        if (!Module.forceCancel && event.getCause() != PlayerTeleportEvent.TeleportCause.CHORUS_FRUIT) return;
+        event.setCancelled(true);
+    }
+
+    @Override
+    public void onDisable() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package net.altatro.NTAC;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerKickEvent;
+
+public class KickListener extends BaseModule implements Listener {
+
+    /**
+     * Handles the {@link PlayerKickEvent}
+     * @param playerKickEvent a PlayerKickEvent
+     */
+    @Override
+    @EventHandler
+    public void onPlayerKick(PlayerKickEvent playerKickEvent) {
+        // When kicks are not allowed, nothing is passed on, and the kick event is never cancelled
+        // here.
+        if (!isKickAllowed()) return;
+
+        Player player = playerKickEvent.getPlayer();
+
+        player.getUniqueId();
+
+        kickHandler.handleKick(player);
+    }
+}

@@ -1,0 +1,43 @@
+package net.altatro.NTAC;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PlayerCommand extends SubCommand {
+    private static final String[] z = {decode(""), decode(""), decode(""), decode("")};
+
+    // Strings are stored XOR-encoded with a repeating five-value key
+    private static String decode(final String encoded) {
+        final int[] key = {106, 63, 125, 54, 56};
+        final char[] chars = encoded.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] ^ key[i % 5]);
+        }
+        return new String(chars).intern();
+    }
+
+    public PlayerCommand() {
+        super(z[3]);
+    }
+
+    @Override
+    public void execute(final NTAC plugin, final CommandSender sender, final Command command, final String label, final String[] args) {
+        boolean allowed = sender.hasPermission(z[2]);
+
+        if (!Flags.alternate) {
+            if (!allowed) {
+                plugin.getMessageManager().sendMessage(sender, z[1]);
+                return;
+            }
+            allowed = sender instanceof Player;
+        }
+
+        if (!allowed) {
+            plugin.getMessageManager().sendMessage(sender, z[0]);
+            return;
+        }
+
+        plugin.getPlayerGui().open((Player) sender);
+    }
+}

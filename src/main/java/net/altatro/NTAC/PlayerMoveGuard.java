@@ -1,0 +1,136 @@
+package net.altatro.NTAC;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class PlayerMoveGuard extends ListenerBase
+{
+	private static final String[] strings;
+
+	@Override
+	public void onPlayerMove(PlayerMoveEvent evt)
+	{
+		if (isBypassed())
+		{
+			Player ply = evt.getPlayer();
+			UUID playerID = ply.getUniqueId();
+			
+			if (!ply.hasPermission(strings[0]))
+			{
+				Location fromLoc = evt.getFrom();
+				Location toLoc = evt.getTo();
+				
+				boolean isGlidingOrInVehicle = ply.isInsideVehicle();
+				// Each later probe runs only while Flags.disabled is false and nothing earlier
+				// matched. With Flags.disabled set, only isInsideVehicle decides.
+				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = ply.isFlying();
+				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.isRiding(ply);
+				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.boatAt(fromLoc);
+				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.boatAt(toLoc);
+				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.isRiding(ply, EntityType.BOAT);
+
+				if (!isGlidingOrInVehicle)
+				{
+					Block playerBlock = fromLoc.getBlock();
+
+					// Samples the from-block and its eight horizontal neighbours at the same
+					// height, so a lily pad anywhere in that 3x3 square counts.
+					List<Material> blockTypes = new ArrayList<Material>();
+					blockTypes.add(playerBlock.getType());
+					blockTypes.add(playerBlock.getRelative(+1, 0, +0).getType());
+					blockTypes.add(playerBlock.getRelative(-1, 0, +0).getType());
+					blockTypes.add(playerBlock.getRelative(+0, 0, +1).getType());
+					blockTypes.add(playerBlock.getRelative(+0, 0, -1).getType());
+					blockTypes.add(playerBlock.getRelative(+1, 0, +1).getType());
+					blockTypes.add(playerBlock.getRelative(-1, 0, -1).getType());
+					blockTypes.add(playerBlock.getRelative(-1, 0, +1).getType());
+					blockTypes.add(playerBlock.getRelative(+1, 0, -1).getType());
+					boolean isOnLilypad = blockTypes.contains(Material.WATER_LILY);
+
+					if (!Flags.disabled ? !isOnLilypad : false) isOnLilypad = Vehicles.isOnLilyPad(ply);
+					if (!isOnLilypad)
+					{
+						// checking if the player is swimming in water
+						Location playerPosition = ply.getLocation().add(0, .5, 0);
+						Material material = playerPosition.getBlock().getType();
+
+						if (!Flags.disabled)
+						{
+							if (material == Material.WATER || material == Material.STATIONARY_WATER)
+							{
+								// the player stands in a water block: reset both counters
+								counts.remove(playerID);
+								tracked.remove(playerID);
+							}
+							else
+							{
+								boolean isSwimmingWater = Vehicles.isInLiquid(ply, Material.STATIONARY_WATER);
+								if (!isSwimmingWater) isSwimmingWater = Vehicles.isInLiquid(ply, Material.WATER);
+								if (isSwimmingWater) return;
+
+								if (Vehicles.isSubmerged(ply) && !Vehicles.isStuck(ply))
+								{
+									if (ignoreMovement)
+									{
+										double fromY = fromLoc.getY();
+										double toY = toLoc.getY();
+										if (fromY < toY)
+										{
+											if (counts.containsKey(playerID))
+											{
+												int count = counts.get(playerID);
+												// The count reaches 4 on the fourth rising move, so
+												// the fifth upward move while submerged ejects the
+												// player. Level or falling moves leave the count
+												// unchanged.
+												if (count > 3)
+												{
+													ejectPlayer(ply);
+													counts.remove(playerID);
+													return;
+												}
+												counts.put(playerID, count + 1);
+											}
+											else counts.put(playerID, 1);
+										}
+									}
+
+									if (tracked.containsKey(playerID))
+									{
+										int count = tracked.get(playerID);
+										tracked.put(playerID, count + 1);
+										
+										// The first submerged move stores 1, so the ninth one
+										// raises the count to 9 and ejects. The entry is then
+										// cleared so counting restarts.
+										if (tracked.get(playerID) > 8)
+										{
+											ejectPlayer(ply);
+											tracked.remove(playerID);
+										}
+									}
+									else tracked.put(playerID, 1);
+									// Submerged moves end here, so movementTracker.update never
+									// sees them.
+									return;
+								}
+							}
+						}
+						movementTracker.update(ply);
+					}
+				}
+				else return;
+			}
+			else return;
+		}
+		else return;
+	}
+}

@@ -1,0 +1,18 @@
+package net.altatro.NTAC;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class QuitHandler extends AbstractCheck implements Listener {
+    @EventHandler
+    @Override
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        // When disabled, the quitting player's stored data is left in place rather than removed.
+        if (!isEnabled()) {
+            return;
+        }
+        event.getPlayer().getUniqueId();
+        // Drop the stored data of the player who left
+        playerData.removeData(event.getPlayer());
+    }
+}
