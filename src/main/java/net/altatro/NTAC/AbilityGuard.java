@@ -8,18 +8,18 @@ import com.comphenix.protocol.events.PacketEvent;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 
-public class AbilityGuard extends Check {
+public class AbilityGuard extends Module {
     private boolean enabled = true;
 
     public AbilityGuard(NTAC plugin) {
         super(plugin, "");
-        init();
-        AbilityListener adapter = new AbilityListener(this, plugin, ListenerPriority.HIGH, PacketType.Play.Client.ABILITIES);
+        loadConfig();
+        PacketListener adapter = new PacketListener(this::onPacketReceiving, plugin, ListenerPriority.HIGH, PacketType.Play.Client.ABILITIES);
         ProtocolLibrary.getProtocolManager().addPacketListener(adapter);
     }
 
     @Override
-    public void init() {}
+    public void loadConfig() {}
 
     public void onPacketReceiving(PacketEvent event) {
         if (isEnabled()) {
@@ -35,7 +35,7 @@ public class AbilityGuard extends Check {
                             }
                             if (!player.getAllowFlight()) {
                                 if (!player.isFlying()) {
-                                    new ResetFlightTask(this, player).runTask(plugin);
+                                    new FlightReset(this, player).runTask(plugin);
                                 }
                             }
                         }

@@ -8,11 +8,11 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 /**
  * Abstract class for handling player damage
  */
-public abstract class AbstractDamageListener extends AbstractDamageHandler {
+public abstract class AbstractDamageListener extends Module {
 	
-	protected DamageHandler handler;
+	protected ModuleManager handler;
 	
-	public AbstractDamageListener(NTAC ntac,DamageHandler parentHandler,String moduleher) {
+	public AbstractDamageListener(NTAC ntac,ModuleManager parentHandler,String moduleher) {
 		super(ntac,moduleher);
 		this.handler = parentHandler;
 		// Registration runs before any subclass constructor body, so subclass fields are still
@@ -24,10 +24,10 @@ public abstract class AbstractDamageListener extends AbstractDamageHandler {
      * Handles packet receive event
      *
      * @param event the received packet event
-     * @param data Packet data in <code>NTPacketData</code> class
+     * @param data Packet data in <code>EntityData</code> class
      *
      */
-	protected void handle(PacketEvent event,NTPacketData data){
+	protected void handle(PacketEvent event,EntityData data){
 		  
 	  }  
 	
@@ -50,14 +50,13 @@ public abstract class AbstractDamageListener extends AbstractDamageHandler {
 	  } 
 	
 	/**
-     * Runs the inherited no-argument handle method
+     * Reloads the inherited settings
      * 
      */
 	private void update(){
-		  NTAC ntac = this.ntac;
-		  // Calls the inherited no-argument handle, not the packet or damage overloads declared
-		  // here.
-		  handle();
+		  NTAC ntac = this.plugin;
+		  // Reloads the inherited settings, not the packet or damage handlers declared here.
+		  loadConfig();
 	  }
 	
 }

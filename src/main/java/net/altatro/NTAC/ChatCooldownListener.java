@@ -11,7 +11,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class ChatCooldownListener extends MovementCheck implements Listener {
+public class ChatCooldownListener extends MoveCheck implements Listener {
     private Map cooldowns;
 
     private String chatPattern;
@@ -89,12 +89,13 @@ public class ChatCooldownListener extends MovementCheck implements Listener {
         }
     }
 
-    public ChatCooldownListener(final NTAC ntac, final CheckManager name) {
+    public ChatCooldownListener(final NTAC ntac, final ModuleManager name) {
         super(ntac, name, ChatCooldownListener.strings[2]);
         this.chatPattern = ChatCooldownListener.strings[3];
         this.cooldownMillis = 10000;
         this.cooldowns = new HashMap();
         ntac.getServer().getPluginManager().registerEvents(this, ntac);
+        ntac.getServer().getScheduler().runTaskTimer(ntac, new CooldownNotifier(this), 20L, 20L);
     }
 
     @EventHandler
@@ -105,7 +106,7 @@ public class ChatCooldownListener extends MovementCheck implements Listener {
     @EventHandler
     public void onPlayerChat(final AsyncPlayerChatEvent asyncPlayerChatEvent) {
         final String message = asyncPlayerChatEvent.getMessage();
-        if (CheckFlags.bypass) {
+        if (Flags.bypass) {
             return;
         }
         try {
@@ -121,8 +122,8 @@ public class ChatCooldownListener extends MovementCheck implements Listener {
 
     // Fails and notifies the player once the cooldown since the last join or chat has elapsed.
     @Override
-    public boolean onPlayerMove(final PlayerMoveEvent playerMoveEvent) {
-        final boolean bypass = CheckFlags.bypass;
+    public boolean check(final PlayerMoveEvent playerMoveEvent) {
+        final boolean bypass = Flags.bypass;
         final Player player = playerMoveEvent.getPlayer();
         final UUID uniqueId = player.getUniqueId();
         boolean result;
@@ -151,12 +152,30 @@ public class ChatCooldownListener extends MovementCheck implements Listener {
         }
     }
 
+    // Reminds a tracked player once the cooldown since the last join or chat has passed.
+    @Override
+    public void check(Player player) {
+        boolean tracked = cooldowns.containsKey(player.getUniqueId());
+        // When forced, the reminder goes even to untracked players and before the cooldown elapses.
+        if (!Flags.forced) {
+            if (!tracked) {
+                return;
+            }
+            long time = System.currentTimeMillis();
+            // The reminder waits until the last join or chat plus cooldownMillis milliseconds.
+            if (time < (Long) cooldowns.get(player.getUniqueId()) + cooldownMillis) {
+                return;
+            }
+        }
+        MessageUtil.sendMessage(player, chatPattern);
+    }
+
     private boolean hasExpired(final UUID uuid, final int duration) {
         try {
             final long currentTime = System.currentTimeMillis();
             final long deadline = (Long) this.cooldowns.get(uuid) + duration;
             int comparison = currentTime < deadline ? -1 : currentTime == deadline ? 0 : 1;
-            if (!CheckFlags.bypass) {
+            if (!Flags.bypass) {
                 comparison = comparison >= 0 ? 1 : 0;
             }
             return (comparison & 1) != 0;

@@ -5,7 +5,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class CommandHandler extends BaseCommand {
+public class CommandHandler extends AbstractCommand {
 
     private static String[] strings;
 
@@ -121,7 +121,7 @@ public class CommandHandler extends BaseCommand {
     @Override
     public void onCommand(NTAC plugin, CommandSender sender, Command command, String label, String[] args) {
         if (!sender.hasPermission(strings[2])){
-            plugin.getMessageManager().sendMessage(sender, strings[3]);
+            plugin.getMessages().send(sender, strings[3]);
             return;
         }
         if(args.length <= 1){
@@ -133,10 +133,10 @@ public class CommandHandler extends BaseCommand {
             if (args.length > 2) {
                 amount = Integer.valueOf(args[2]);
             }
-            plugin.getViolationManager().setViolationLevel(player.getUniqueId(), amount);
-            plugin.getMessageManager().sendMessage(sender, strings[4], Integer.valueOf(amount), player.getName());
+            plugin.getViolationManager().record(player.getUniqueId(), amount);
+            plugin.getMessages().send(sender, strings[4], Integer.valueOf(amount), player.getName());
             return;
         }
-        plugin.getMessageManager().sendMessage(sender, strings[1], args[1]);
+        plugin.getMessages().send(sender, strings[1], args[1]);
     }
 }

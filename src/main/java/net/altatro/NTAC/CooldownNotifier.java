@@ -4,10 +4,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 class CooldownNotifier implements Runnable {
-    final NotificationHandler handler;
+    final ChatCooldownListener handler;
     private final static String permission = "";
 
-    CooldownNotifier(NotificationHandler handler) {
+    CooldownNotifier(ChatCooldownListener handler) {
         this.handler = handler;
     }
 
@@ -15,13 +15,9 @@ class CooldownNotifier implements Runnable {
     public void run() {
         if (!handler.isEnabled()) return;
         for (Player player : Bukkit.getOnlinePlayers()) {
-            if (!handler.lastNotified.containsKey(player.getUniqueId())) continue;
             if (player.hasPermission(permission)) continue; //Player is bypassing the cooldown, ignore
-            long lastNotificationTime = handler.lastNotified.get(player.getUniqueId());
-            // Notify again once the configured interval has passed since the last notification
-            if (System.currentTimeMillis() >= lastNotificationTime + handler.notifyInterval) {
-                MessageSender.send(player, handler.notifyMessage);
-            }
+            // Reminds the player once the cooldown has passed since the last join or chat
+            handler.check(player);
         }
     }
 }

@@ -6,9 +6,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 /** Task that turns off flight for a player when it runs. */
 class FlightReset extends BukkitRunnable {
    final Player player;
-   final FlightCheck check;
+   final AbilityGuard check;
 
-   FlightReset(  final  FlightCheck check, final  Player player) {
+   FlightReset(  final  AbilityGuard check, final  Player player) {
       this.check = check;
       this.player = player;
    }

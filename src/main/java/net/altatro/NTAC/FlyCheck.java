@@ -16,11 +16,11 @@ public class FlyCheck extends Module implements Listener {
   
   private Double maxHeightDiff = Double.valueOf(1.5D);
   
-  private ViolationHandler violationHandler;
+  ViolationHandler violationHandler;
   
   private Map<UUID, Double> lastY;
   
-  private ActionSettings actionSettings;
+  ActionSettings actionSettings;
   
   int checkLimit = 5000;
   
@@ -58,14 +58,14 @@ public class FlyCheck extends Module implements Listener {
     strings = decoded;
   }
 
-  public FlyCheck(NTAC plugin, ModuleBase moduleBase) {
+  public FlyCheck(NTAC plugin, ModuleManager moduleBase) {
     super(plugin, moduleBase, strings[4]);
     
     this.violationHandler = new ViolationHandler();
     this.lastY = new HashMap<>();
     loadConfig();
     
-    Bukkit.getScheduler().runTaskTimer(plugin, new FlyCheckTask(this), 20L, 20L);
+    Bukkit.getScheduler().runTaskTimer(plugin, new TeleportOnlinePlayers(this), 20L, 20L);
   }
 
   @Override
@@ -97,7 +97,7 @@ public class FlyCheck extends Module implements Listener {
       return;
     } 
     
-    double fallDistance = MovementUtils.fallDistance(event);
+    double fallDistance = MovementUtils.verticalMovement(event);
     if (fallDistance < 0.0D) {
       return;
     }
@@ -107,28 +107,28 @@ public class FlyCheck extends Module implements Listener {
       return;
     }
     
-    this.violationHandler.punish(player, 1.0D);
-    int violations = this.violationHandler.getViolations(player);
+    this.violationHandler.advance(player, 1.0D);
+    int violations = this.violationHandler.getScoreInt(player);
     
     // pull the player back to the stored location when the configured action applies
-    if (this.actionSettings.isExempt(violations, strings[5])) {
-      Location location = this.violationHandler.getSetbackLocation(player);
+    if (this.actionSettings.hasAction(violations, strings[5])) {
+      Location location = this.violationHandler.getLocation(player);
       if (location != null)
         player.teleport(location); 
     }
     
-    ActionHandler.notifyPlayer(player, violations, violations, this.actionSettings);
+    ActionExecutor.execute(player, violations, violations, this.actionSettings);
   }
 
   @Override
   protected void forget(Player player) {
-    this.violationHandler.reset(player);
+    this.violationHandler.remove(player);
     this.lastY.remove(player.getUniqueId());
   }
 
   @Override
   public void loadConfig() {
-    YamlConfiguration config = this.configHolder.getConfiguration();
+    YamlConfiguration config = this.config.getConfiguration();
     
     this.flyTolerance = Double.parseDouble(config.getString(strings[1]));
     this.maxHeightDiff = Double.valueOf(Double.parseDouble(config.getString(strings[3])));

@@ -4,7 +4,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerKickEvent;
 
-public class KickListener extends BaseModule implements Listener {
+public class KickListener extends Module implements Listener {
+
+    public KickListener(NTAC plugin) {
+        super(plugin, "");
+    }
 
     /**
      * Handles the {@link PlayerKickEvent}
@@ -15,12 +19,12 @@ public class KickListener extends BaseModule implements Listener {
     public void onPlayerKick(PlayerKickEvent playerKickEvent) {
         // When kicks are not allowed, nothing is passed on, and the kick event is never cancelled
         // here.
-        if (!isKickAllowed()) return;
+        if (!isEnabled()) return;
 
         Player player = playerKickEvent.getPlayer();
 
         player.getUniqueId();
 
-        kickHandler.handleKick(player);
+        plugin.getViolationManager().remove(player);
     }
 }

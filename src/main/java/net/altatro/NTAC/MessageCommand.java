@@ -5,14 +5,14 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class MessageCommand extends SubCommand {
+public class MessageCommand extends AbstractCommand {
 
 	public MessageCommand() {
 		super(STRINGS[4]);
 	}
 
 	@Override
-	public void execute(NTAC plugin, CommandSender sender, Command cmd, String label, String[] args)
+	public void onCommand(NTAC plugin, CommandSender sender, Command cmd, String label, String[] args)
 	{
 		if(!sender.hasPermission(STRINGS[1])) {
 			plugin.getMessages().send(sender, STRINGS[3]);
@@ -30,7 +30,7 @@ public class MessageCommand extends SubCommand {
 				for(int i = 2; i < args.length; ++i)
 					mess += args[i] + " ";
 			
-			HolderE.format(reciver, plugin.getMessages().format(mess));
+			MessageUtil.sendMessage(reciver, plugin.getMessages().format(mess));
 			plugin.getMessages().send(sender, STRINGS[0], reciver.getName());
 			return;
 		} 

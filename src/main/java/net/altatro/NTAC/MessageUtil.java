@@ -34,7 +34,7 @@ public class MessageUtil {
     }
 
     public static void logConsole(String message) {
-        String out = NTAC.getInstance().getMessageUtils().formatMessage(strs[3] + message);
+        String out = NTAC.getInstance().getMessages().format(strs[3] + message);
         Bukkit.getConsoleSender().sendMessage(out);
     }
 

@@ -5,22 +5,22 @@ import org.bukkit.event.player.PlayerMoveEvent;
 /**
  * Base for checks driven by player move events; subclasses supply the check logic.
  */
-public abstract class MoveCheck extends BaseCheck {
+public abstract class MoveCheck extends Module {
 
-    public MoveCheck(final NTAC ntac, final CheckType checkType, final String checkName) {
+    public MoveCheck(final NTAC ntac, final ModuleManager checkType, final String checkName) {
         super(ntac, checkType, checkName);
-        loadDefaults();
+        loadConfig();
     }
 
     public abstract boolean check(final PlayerMoveEvent move);
     
     @Override
-    public void handleMove(final PlayerMoveEvent move) {
+    public void onPlayerMove(final PlayerMoveEvent move) {
         
     }
     
     private void syncNtac() {
-        final NTAC ntac = this.ntac;
+        final NTAC ntac = this.plugin;
     }
     
 }

@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class MovementGuard extends Module
 {
     ActionSettings actions;
-    PacketCounter packetCounts = new PacketCounter();
+    ViolationHandler packetCounts = new ViolationHandler();
     private static final String[] STRINGS;
 
     static {
@@ -48,9 +48,9 @@ public class MovementGuard extends Module
         STRINGS = decoded;
     }
 
-    public MovementGuard(final NTAC plugin, final ModuleGroup group) {
+    public MovementGuard(final NTAC plugin, final ModuleManager group) {
         super(plugin, group, MovementGuard.STRINGS[0]);
-        this.handleMove();
+        this.loadConfig();
         ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(plugin, ListenerPriority.HIGHEST, PacketType.Play.Client.POSITION, PacketType.Play.Client.POSITION_LOOK) {
             @Override
             public void onPacketReceiving(final PacketEvent event) {
@@ -60,7 +60,7 @@ public class MovementGuard extends Module
         Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
             @Override
             public void run() {
-                MovementGuard.this.packetCounts.reset();
+                MovementGuard.this.packetCounts.clearLocations();
             }
         }, 3L, 3L);
     }
@@ -73,20 +73,20 @@ public class MovementGuard extends Module
         if (player.hasPermission(MovementGuard.STRINGS[3])) {
             return;
         }
-        this.packetCounts.add(player, 1.0);
-        final int count = this.packetCounts.getCount(player);
-        if (this.actions.matches(count, MovementGuard.STRINGS[2])) {
+        this.packetCounts.advance(player, 1.0);
+        final int count = this.packetCounts.getScoreInt(player);
+        if (this.actions.hasAction(count, MovementGuard.STRINGS[2])) {
             event.setCancelled(true);
         }
-        ActionRunner.execute(player, count, count, this.actions);
+        ActionExecutor.execute(player, count, count, this.actions);
     }
 
     @Override
-    public void handleMove(final PlayerMoveEvent event) {
+    public void onPlayerMove(final PlayerMoveEvent event) {
     }
 
     @Override
-    public void handleMove() {
+    public void loadConfig() {
         this.actions = new ActionSettings(this.config.getConfiguration(), MovementGuard.STRINGS[1]);
     }
 }

@@ -3,7 +3,7 @@ package net.altatro.NTAC;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
-public class NtacCommand extends SubCommand {
+public class NtacCommand extends AbstractCommand {
 	private static final String[] strings = new String[]{decode(""), decode(""), decode("")};
 
 	// XOR key applied to the stored string literals
@@ -25,11 +25,11 @@ public class NtacCommand extends SubCommand {
 	public void onCommand(NTAC plugin, CommandSender sender, Command command, String label, String[] args) {
 		// senders without the permission only get the denial message
 		if (!sender.hasPermission(strings[2])) {
-			plugin.getCommandManager().sendMessage(sender, strings[1]);
+			plugin.getMessages().send(sender, strings[1]);
 			return;
 		}
 		if (args.length > 1) {
-			plugin.getCommandManager().execute(args);
+			plugin.getMessages().join(args);
 		}
 	}
 }

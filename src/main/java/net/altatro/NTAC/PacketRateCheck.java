@@ -1,16 +1,122 @@
 package net.altatro.NTAC;
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.ListenerPriority;
+import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketEvent;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
-public class PacketRateCheck extends AbstractCheck implements Listener {
+public class PacketRateCheck extends Module implements Listener {
+    private Map packetTimes;
+    private Map violationCounts;
+    PacketAdapter settingsPacketListener;
+    int interval = 100;
+    private ViolationHandler violationHandler;
+    private ActionSettings punishmentData;
     private static final String[] STRINGS;
 
+    static {
+        // Decodes the string table with a repeating five-value XOR key
+        String[] decoded = new String[4];
+        String[] target = decoded;
+        int index = 0;
+        String s = "";
+        int step = -1;
+        while (true) {
+            int current = step;
+            char[] chars = s.toCharArray();
+            int length = chars.length;
+            for (int i = 0; length > i; i++) {
+                char c = chars[i];
+                int key;
+                switch (i % 5) {
+                    case 0:
+                        key = 55;
+                        break;
+                    case 1:
+                        key = 92;
+                        break;
+                    case 2:
+                        key = 89;
+                        break;
+                    case 3:
+                        key = 52;
+                        break;
+                    default:
+                        key = 91;
+                        break;
+                }
+                chars[i] = (char) (c ^ key);
+            }
+            String value = new String(chars).intern();
+            switch (current) {
+                case 0:
+                    target[index] = value;
+                    target = decoded;
+                    index = 2;
+                    s = "";
+                    step = 1;
+                    continue;
+                case 1:
+                    target[index] = value;
+                    target = decoded;
+                    index = 3;
+                    s = "";
+                    step = 2;
+                    continue;
+                case 2:
+                    target[index] = value;
+                    break;
+                default:
+                    target[index] = value;
+                    target = decoded;
+                    index = 1;
+                    s = "";
+                    step = 0;
+                    continue;
+            }
+            break;
+        }
+        STRINGS = decoded;
+    }
+
+    public PacketRateCheck(NTAC ntac) {
+        super(ntac, STRINGS[3]);
+        
+        // Create these before registering the adapter below, since ProtocolLib can hand it
+        // settings packets as soon as it is added.
+        packetTimes = new HashMap<>();
+        violationCounts = new HashMap<>();
+        violationHandler = new ViolationHandler();
+        
+        // Register for client settings packets
+        settingsPacketListener = new PacketListener(this::onPacketReceive, ntac, ListenerPriority.HIGH, PacketType.Play.Client.SETTINGS);
+        ProtocolLibrary.getProtocolManager().addPacketListener(settingsPacketListener);
+        
+        loadConfig();
+    }
+
+    /**
+     * Integer.valueOf throws NumberFormatException when the configured value is missing or not
+     * numeric.
+     */
+    @Override
+    public void loadConfig() {
+        // Reads the configured values from the plugin configuration
+        interval = Integer.valueOf(config.getConfiguration()
+                .getString(STRINGS[1]));
+        punishmentData = new ActionSettings(config.getConfiguration(),
+                STRINGS[2]);
+    }
+
     private void onPacketReceive(PacketEvent event) {
-        boolean flag = AbstractCheck.flowFlag;
-        if (!isExempt()) return;
+        boolean flag = Module.flowFlag;
+        if (!isEnabled()) return;
 
         Player player = event.getPlayer();
         UUID   uuid   = player.getUniqueId();
@@ -40,8 +146,8 @@ public class PacketRateCheck extends AbstractCheck implements Listener {
             byte current  = (byte) wrapper.getViolationLevel();
 
             if (previous != current) {
-                violationHandler.addViolation(player, 1.0);
-                PunishUtils.checkPunishment(player, violationHandler, punishmentData);
+                violationHandler.advance(player, 1.0);
+                ActionExecutor.execute(player, violationHandler.getScoreInt(player), violationHandler.getScoreInt(player), punishmentData);
             }
         }
 

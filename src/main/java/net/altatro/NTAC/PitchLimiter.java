@@ -5,20 +5,20 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class PitchLimiter extends NtacModule implements Listener
+public class PitchLimiter extends Module implements Listener
 {
-	MoveChecker checker = new MoveChecker();
-	PitchLimit limit;
+	ViolationHandler checker = new ViolationHandler();
+	ActionSettings limit;
 	
     public PitchLimiter(final NTAC plugin) {
         super(plugin, PitchLimiter.strings[0]);
-        this.reload();
+        this.loadConfig();
     }
 	
 	@EventHandler
 	public void onPlayerMove(final PlayerMoveEvent event)
 	{
-		if (!isBypassed()) {
+		if (!isEnabled()) {
 			return;
 		}
 		Player player = event.getPlayer();
@@ -28,14 +28,14 @@ public class PitchLimiter extends NtacModule implements Listener
 		if (player.hasPermission(PitchLimiter.strings[2])) {
 			return;
 		}
-		checker.push(player, 1.0);
-		Messages.send(player, checker, limit);
+		checker.advance(player, 1.0);
+		ActionExecutor.execute(player, checker.getScoreInt(player), checker.getScoreInt(player), limit);
 	}
 	
 	@Override
-    public void reload()
+    public void loadConfig()
     {
-        this.limit = new PitchLimit(checker.check(), PitchLimiter.strings[1]);
+        this.limit = new ActionSettings(config.getConfiguration(), PitchLimiter.strings[1]);
     }
 
 	private static final String[] strings = new String[3];

@@ -4,7 +4,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class PlayerCommand extends SubCommand {
+public class PlayerCommand extends AbstractCommand {
     private static final String[] z = {decode(""), decode(""), decode(""), decode("")};
 
     // Strings are stored XOR-encoded with a repeating five-value key
@@ -22,22 +22,22 @@ public class PlayerCommand extends SubCommand {
     }
 
     @Override
-    public void execute(final NTAC plugin, final CommandSender sender, final Command command, final String label, final String[] args) {
+    public void onCommand(final NTAC plugin, final CommandSender sender, final Command command, final String label, final String[] args) {
         boolean allowed = sender.hasPermission(z[2]);
 
         if (!Flags.alternate) {
             if (!allowed) {
-                plugin.getMessageManager().sendMessage(sender, z[1]);
+                plugin.getMessages().send(sender, z[1]);
                 return;
             }
             allowed = sender instanceof Player;
         }
 
         if (!allowed) {
-            plugin.getMessageManager().sendMessage(sender, z[0]);
+            plugin.getMessages().send(sender, z[0]);
             return;
         }
 
-        plugin.getPlayerGui().open((Player) sender);
+        plugin.getPlayerGui().openMainMenu((Player) sender);
     }
 }

@@ -1,6 +1,7 @@
 package net.altatro.NTAC;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
@@ -11,14 +12,121 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 
-public class PlayerMoveGuard extends ListenerBase
+public class PlayerMoveGuard extends Module
 {
+	private HashMap<UUID, Integer> counts = new HashMap<>();
+	private HashMap<UUID, Integer> tracked = new HashMap<>();
+	private ActionSettings entries;
+	private boolean ignoreMovement;
+	private ViolationHandler movementTracker;
+
 	private static final String[] strings;
+
+	static {
+		/* Begin unencipher block */
+		int encipher_skel_state = -1;
+		String encipher_skel_buffer = "";
+		char[] encipher_skel_chars;
+		String[] encipher_skel_final = new String[5];
+		String[] encipher_skel_dest = encipher_skel_final;
+		int encipher_skel_offset = 0;
+		String encipher_skel_pass;
+		encipher_skel_loop: while (true) {
+			encipher_skel_chars = encipher_skel_buffer.toCharArray();
+			for (int i = 0; i < encipher_skel_chars.length; i++) {
+				int key;
+				switch (i % 5) {
+				case 0:
+					key = 57;
+					break;
+				case 1:
+					key = 18;
+					break;
+				case 2:
+					key = 67;
+					break;
+				case 3:
+					key = 29;
+					break;
+				default:
+					key = 6;
+					break;
+				}
+				encipher_skel_chars[i] = (char) (encipher_skel_chars[i] ^ key);
+			}
+			encipher_skel_pass = new String(encipher_skel_chars).intern();
+			switch(encipher_skel_state) {
+			case 0:
+				encipher_skel_dest[encipher_skel_offset] = encipher_skel_pass;
+				encipher_skel_state      = 1;
+				encipher_skel_offset     = 2;
+				encipher_skel_buffer     = "";
+				encipher_skel_dest     = encipher_skel_final;
+				continue;
+			case 1:
+				encipher_skel_dest[encipher_skel_offset] = encipher_skel_pass;
+				encipher_skel_state      = 2;
+				encipher_skel_offset     = 3;
+				encipher_skel_buffer     = "";
+				encipher_skel_dest     = encipher_skel_final;
+				continue;
+			case 2:
+				encipher_skel_dest[encipher_skel_offset] = encipher_skel_pass;
+				encipher_skel_state      = 3;
+				encipher_skel_offset     = 4;
+				encipher_skel_buffer     = "";
+				encipher_skel_dest     = encipher_skel_final;
+				continue;
+			case 3:
+				encipher_skel_dest[encipher_skel_offset] = encipher_skel_pass;
+				break encipher_skel_loop;
+			default:
+				encipher_skel_dest[encipher_skel_offset] = encipher_skel_pass;
+				encipher_skel_state         = 0;
+				encipher_skel_offset        = 1;
+				encipher_skel_buffer        = "";
+				encipher_skel_dest        = encipher_skel_final;
+				continue;
+			}
+		}
+		strings = encipher_skel_final;
+		/* End unencipher block */
+	}
+
+	public PlayerMoveGuard(NTAC bot, ModuleManager log) {
+		super(bot, log, strings[1]);
+		
+		loadConfig();
+		this.movementTracker = new ViolationHandler();
+	}
+
+	// Reads this class's settings from the plugin configuration.
+	@Override
+	public void loadConfig() {
+		entries = new ActionSettings(config.getConfiguration(),
+				strings[2]);
+		// A missing key or any value but "true" (any case) makes flag false.
+		ignoreMovement = Boolean.valueOf(config.getConfiguration()
+				.getString(strings[3]));
+	}
+
+	// Counts a violation, sets the player back once the action applies and runs the actions
+	private void ejectPlayer(Player player)
+	{
+		movementTracker.advance(player, 1.0);
+		int level = movementTracker.getScoreInt(player);
+		if (entries.hasAction(level, strings[4]))
+		{
+			Location location = movementTracker.getLocation(player);
+			if (location != null) player.teleport(location);
+		}
+		ActionExecutor.execute(player, level, level, entries);
+	}
 
 	@Override
 	public void onPlayerMove(PlayerMoveEvent evt)
 	{
-		if (isBypassed())
+		if (isEnabled())
 		{
 			Player ply = evt.getPlayer();
 			UUID playerID = ply.getUniqueId();
@@ -118,13 +226,13 @@ public class PlayerMoveGuard extends ListenerBase
 										}
 									}
 									else tracked.put(playerID, 1);
-									// Submerged moves end here, so movementTracker.update never
+									// Submerged moves end here, so movementTracker.remove never
 									// sees them.
 									return;
 								}
 							}
 						}
-						movementTracker.update(ply);
+						movementTracker.remove(ply);
 					}
 				}
 				else return;

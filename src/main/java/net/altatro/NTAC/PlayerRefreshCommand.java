@@ -5,7 +5,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class PlayerRefreshCommand extends SubCommand {
+public class PlayerRefreshCommand extends AbstractCommand {
 
     private static final String[] strings;
 
@@ -61,7 +61,7 @@ public class PlayerRefreshCommand extends SubCommand {
     }
 
     @Override
-    public void execute(NTAC plugin, CommandSender sender, Command cmd, String label, String[] args) {
+    public void onCommand(NTAC plugin, CommandSender sender, Command cmd, String label, String[] args) {
         if (!sender.hasPermission(strings[0])) {
             plugin.getMessages().send(sender, strings[2]);
             return;

@@ -46,7 +46,7 @@ public class PreLoginListener implements Listener {
         }
 
         String reason = banManager.getBanReason(uuid);
-        String kickMessage = NTAC.getInstance().getMessageUtil()
+        String kickMessage = NTAC.getInstance().getMessages()
                 .format(reason)
                 .replace(TOKEN, Util.format(banManager.getBanExpiry(uuid)));
 

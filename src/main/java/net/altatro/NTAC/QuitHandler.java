@@ -3,7 +3,12 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class QuitHandler extends AbstractCheck implements Listener {
+public class QuitHandler extends Module implements Listener {
+
+    public QuitHandler(NTAC plugin) {
+        super(plugin, "");
+    }
+
     @EventHandler
     @Override
     public void onPlayerQuit(PlayerQuitEvent event) {
@@ -13,6 +18,6 @@ public class QuitHandler extends AbstractCheck implements Listener {
         }
         event.getPlayer().getUniqueId();
         // Drop the stored data of the player who left
-        playerData.removeData(event.getPlayer());
+        plugin.getViolationManager().remove(event.getPlayer());
     }
 }

@@ -12,7 +12,7 @@ class Task implements Runnable {
 
     @Override
     public void run() {
-        // Hands the plugin's current data to its manager
-        plugin.manager.update(plugin.data);
+        // Drops the violation levels that have not been set again within data milliseconds
+        plugin.manager.removeExpired(plugin.data);
     }
 }

@@ -5,9 +5,9 @@ import org.bukkit.Bukkit;
 class TeleportOnlinePlayers implements Runnable {
 
     private static final String key;
-    final MoveCheck check;
+    final FlyCheck check;
 
-    TeleportOnlinePlayers(MoveCheck check) {
+    TeleportOnlinePlayers(FlyCheck check) {
         this.check = check;
     }
 
@@ -15,13 +15,13 @@ class TeleportOnlinePlayers implements Runnable {
     public void run() {
         if (!check.isEnabled()) return;
         for (var p : Bukkit.getOnlinePlayers()) {
-            int level = check.violations.getLevel(p);
-            if (!check.settings.shouldSetback(level, key)) continue;
-            var t = check.violations.getSetbackLocation(p);
+            int level = check.violationHandler.getScoreInt(p);
+            if (!check.actionSettings.hasAction(level, key)) continue;
+            var t = check.violationHandler.getLocation(p);
             if (t != null) p.teleport(t);
         }
 
-        check.violations.clear();
+        check.violationHandler.clearLocations();
     }
 
     static {

@@ -4,7 +4,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
 public class VersionCommand
-extends BaseCommand
+extends AbstractCommand
 {
 	private static final String[] strings;
 
@@ -14,9 +14,9 @@ extends BaseCommand
 	}
 
 	@Override
-	public void execute(NTAC p, CommandSender sender, Command command, String name, String[] args)
+	public void onCommand(NTAC p, CommandSender sender, Command command, String name, String[] args)
 	{
-		p.getVersionHandler().sendMessage(sender, strings[1], p.getDescription().getVersion());
+		p.getMessages().send(sender, strings[1], p.getDescription().getVersion());
 	}
 
 	static

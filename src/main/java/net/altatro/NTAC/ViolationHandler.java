@@ -1,0 +1,158 @@
+package net.altatro.NTAC;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class ViolationHandler {
+    private Map values = new HashMap<>();
+    private Map trackedIds = new HashMap<>();
+    private Map fallbackValues = new HashMap<>();
+
+    
+    public double getValue(UUID id) {
+        // Untracked ids read as 0.0 without touching the map.
+        if (!this.hasScore(id))
+            return 0.0;
+        // Raw map, so stored values must be Doubles.
+        return (Double) values.get(id);
+    }
+
+    public double getScore(Player player) {
+        return getValue(player.getUniqueId());
+    }
+
+    /**
+     * The cast truncates toward zero, so 2.9 gives 2 and -2.9 gives -2.
+     */
+    public int getScoreInt(Player player) {
+        return (int)getScore(player);
+    }
+
+    public boolean hasScore(UUID uuid) {
+        return values.containsKey(uuid);
+    }
+
+    // Moves the player's offset forward by the given distance.
+    public void advance(Player player, double d) {
+        // A negative distance moves the offset backward, like retreat.
+        record(player, getScore(player) + d);
+    }
+
+    // Moves the player's offset backward by the given distance.
+    public void retreat(Player player, double d) {
+        // Mirrors advance: retreat(p, d) equals advance(p, -d).
+        record(player, getScore(player) - d);
+    }
+
+    public void record(Player player, double value) {
+        // The player's place at the first recorded violation is the setback location.
+        if (!fallbackValues.containsKey(player.getUniqueId()))
+            fallbackValues.put(player.getUniqueId(), player.getLocation());
+        record(player.getUniqueId(), value);
+    }
+
+    public void record(UUID uuid, double value) {
+        values.put(uuid, value);
+        // The timestamp marks when this UUID's latest value was recorded.
+        trackedIds.put(uuid, System.currentTimeMillis());
+    }
+
+    public void remove(Player player) {
+        remove(player.getUniqueId());
+    }
+
+    /**
+     * Drops the id from all three collections together.
+     */
+    public void remove(UUID id) {
+        values.remove(id);
+        trackedIds.remove(id);
+        fallbackValues.remove(id);
+    }
+
+    // Returns -1 when no id is stored for the given UUID
+    public long findId(UUID playerUUID) {
+        // The raw map yields Object, so the stored value is cast to Long.
+        return trackedIds.containsKey(playerUUID) ? (Long) trackedIds.get(playerUUID) : -1L;
+    }
+
+    /**
+     * Players with no stored id also get -1.
+     */
+    public long findId(Player player) {
+        UUID playerUUID = player.getUniqueId();
+        return findId(playerUUID);
+    }
+
+    public Map getIdMap() {
+        return trackedIds;
+    }
+
+    public void clearLocations() {
+        // Unload from a copy of the keys rather than from the live key set
+        List<UUID> temp = new ArrayList<UUID>();
+        for (UUID u : (Set<UUID>) values.keySet())
+            temp.add(u);
+
+        // Each key is unloaded once, even one whose stored value is null.
+        for (UUID u : temp)
+            remove(u);
+    }
+
+    public Location getLocation(Player p){
+        UUID uuid = p.getUniqueId();
+        // A player with no stored entry gets null, so callers must handle a missing location.
+        if(!fallbackValues.containsKey(uuid))
+            return null;
+        return (Location) fallbackValues.get(uuid);
+    }
+
+    public void removeExpired(int extraExpiryTime) {
+        long now;
+        List<UUID> expiredSessions = new ArrayList<UUID>();
+        // Determine expired sessions
+        for (UUID session : (Set<UUID>) trackedIds.keySet()) {
+            long expiry = (Long) trackedIds.get(session);
+            now = System.currentTimeMillis();
+            // Expiry gets a grace period of extraExpiryTime ms; expiry 1000 plus 500 expires at
+            // now ≥ 1500.
+            if (now >= expiry + extraExpiryTime) {
+                expiredSessions.add(session);
+            }
+        }
+        // Finally cleanup expired sessions
+        for (UUID session : expiredSessions) {
+            remove(session);
+        }
+    }
+
+    // Applies the amount to every tracked player that is currently online.
+    public void applyToAll(double amount) {
+        // Read once before the loop; when set, only the first tracked entry is visited, even if
+        // that player is offline.
+        boolean stop = Flags.flag;
+        for (UUID uuid : (Set<UUID>) values.keySet()) {
+            // Offline players come back null and are skipped.
+            Player player = Bukkit.getPlayer(uuid);
+            try {
+            if (player != null)
+                advance(player,
+                        amount);
+            } catch (RuntimeException e) {
+                throw e;
+            }
+            if (stop) break;
+        }
+    }
+
+    public void applyNegatedToAll(double amount) {
+        applyToAll(-amount);
+    }
+}
