@@ -28,7 +28,7 @@ public class NTAC extends JavaPlugin {
     private Messages messages;
     private NTACGui playerGui;
     private BanManager banManager;
-    private final List<Module> modules = new ArrayList<>();
+    final List<Module> modules = new ArrayList<>();
     private List<AbstractCommand> commands;
 
     public static NTAC getInstance() {

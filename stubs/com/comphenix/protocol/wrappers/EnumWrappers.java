@@ -1,0 +1,10 @@
+// Stand-in for ProtocolLib 4: the protocol enums the plug-in reads.
+package com.comphenix.protocol.wrappers;
+
+public class EnumWrappers {
+    // The action of an entity action packet
+    public enum PlayerAction {
+        START_SNEAKING, STOP_SNEAKING, LEAVE_BED, START_SPRINTING, STOP_SPRINTING,
+        START_RIDING_JUMP, STOP_RIDING_JUMP, OPEN_INVENTORY, START_FALL_FLYING
+    }
+}

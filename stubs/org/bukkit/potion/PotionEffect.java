@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+package org.bukkit.potion;
+
+// An effect of a type, lasting a number of ticks, at an amplifier (0 = level I).
+public class PotionEffect {
+    private final PotionEffectType type;
+    private final int duration;
+    private final int amplifier;
+
+    public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public PotionEffectType getType() {
+        return type;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getAmplifier() {
+        return amplifier;
+    }
+
+    @Override
+    public String toString() {
+        return type.getName() + (amplifier > 0 ? "x" + (amplifier + 1) : "") + ":" + duration + "t";
+    }
+}
