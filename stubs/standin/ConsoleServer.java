@@ -1,439 +1,215 @@
 // Stand-in Minecraft server: console host that loads the plug-in through plugin.yml and drives it from standard input.
 package standin;
 
-import com.comphenix.protocol.PacketType;
-import com.comphenix.protocol.ProtocolLibrary;
-import com.comphenix.protocol.ProtocolManager;
+import static java.lang.Integer.parseInt;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import com.comphenix.protocol.*;
+import com.comphenix.protocol.PacketType.Play.Client;
 import com.comphenix.protocol.events.PacketContainer;
-import com.comphenix.protocol.events.PacketEvent;
-import com.comphenix.protocol.reflect.StructureModifier;
 import com.comphenix.protocol.wrappers.EnumWrappers.PlayerAction;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.UUID;
-import java.util.function.Function;
-import org.bukkit.Bukkit;
-import org.bukkit.GameMode;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.Server;
-import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.entity.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
-import org.bukkit.inventory.InventoryView;
-import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.*;
 
 public class ConsoleServer {
+    // the lines whose second word names an online player
+    private static final Set<String> NAMED = Set.of("quit", "move", "chat", "sneak", "fly", "allowflight", "gamemode",
+            "effect", "ride", "dismount", "teleport", "packet", "click", "cmd");
     private final Server server;
+    private final PluginManager events;
     private final PrintStream out;
     private final JavaPlugin plugin;
-    private boolean closed;
 
     public static void main(String[] args) throws IOException {
-        File dataFolder = new File(args.length > 0 ? args[0] : "plugins/NTAC");
-        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
-        ConsoleServer host = new ConsoleServer(dataFolder, out);
-        // piped input is echoed so the output reads as a transcript
-        boolean echo = System.console() == null;
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        PrintStream out = new PrintStream(System.out, true, UTF_8);
+        ConsoleServer host = new ConsoleServer(new File(args.length > 0 ? args[0] : "plugins/NTAC"), out);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
         String line;
-        while ((line = in.readLine()) != null) {
-            if (echo) {
-                out.println("> " + line);
+        do {
+            line = in.readLine();
+            if (line != null && System.console() == null) {
+                out.println("> " + line); // piped input is echoed so the output reads as a transcript
             }
-            if (!host.line(line)) {
-                break;
-            }
-        }
+        } while (line != null && host.line(line));
         host.close();
     }
 
     // Starts a stand-in server and enables the plug-in named by plugin.yml on the class path.
     public ConsoleServer(File dataFolder, PrintStream out) {
         this.out = out;
-        File pluginsFolder = dataFolder.getAbsoluteFile().getParentFile();
-        server = new Server(out, pluginsFolder);
+        server = new Server(out, dataFolder.getAbsoluteFile().getParentFile());
+        events = server.getPluginManager();
         Bukkit.setServer(server);
         ProtocolLibrary.setProtocolManager(new ProtocolManager());
-        plugin = load(dataFolder);
-    }
-
-    private JavaPlugin load(File dataFolder) {
-        PluginDescriptionFile description;
-        try (InputStream in = ConsoleServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
-            if (in == null) {
-                throw new IllegalStateException("no plugin.yml on the class path");
-            }
-            description = new PluginDescriptionFile(in);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read plugin.yml", e);
+        try (InputStream in = ConsoleServer.class.getResourceAsStream("/plugin.yml")) {
+            PluginDescriptionFile description = new PluginDescriptionFile(in);
+            plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
+            plugin.init(server, description, dataFolder);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        JavaPlugin loaded;
-        try {
-            loaded = Class.forName(description.getMain()).asSubclass(JavaPlugin.class)
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + description.getMain(), e);
-        }
-        loaded.init(server, description, dataFolder);
-        loaded.onLoad();
-        server.getPluginManager().enablePlugin(loaded);
-        return loaded;
+        plugin.onLoad();
+        events.enablePlugin(plugin);
     }
 
     public JavaPlugin getPlugin() {
         return plugin;
     }
 
-    public Server getServer() {
-        return server;
-    }
-
-    // Online player with that name (ignoring case), or null
     public Player getPlayer(String name) {
         return server.getPlayer(name);
     }
 
-    // Disables the plug-in (once).
     public void close() {
-        if (closed) {
-            return;
-        }
-        closed = true;
-        server.getPluginManager().disablePlugin(plugin);
-        ProtocolLibrary.getProtocolManager().removePacketListeners(plugin);
+        events.disablePlugin(plugin);
     }
 
-    // Runs one console line; false once the line is "stop".
+    // Runs one console line, spaces kept; false once it is "stop".
     public boolean line(String line) {
-        // spaces inside the line are kept: commands split on single spaces
         String text = line.stripLeading().replaceAll("[\r\n]+$", "");
-        if (text.isBlank() || text.startsWith("#")) {
-            return true;
-        }
-        String[] words = text.trim().split("\\s+");
-        if (words.length == 1 && words[0].equals("stop")) {
+        if (text.trim().equals("stop")) {
             close();
             return false;
         }
         try {
-            run(text, words);
-        } catch (NoPlayer e) {
-            out.println("no player " + e.getMessage());
-        } catch (Usage e) {
-            out.println("usage: " + e.getMessage());
-        } catch (IllegalArgumentException e) {
-            // a bad number or name in the line
-            out.println("error: " + e.getMessage());
+            run(text, text.trim().split("\\s+"));
         } catch (RuntimeException e) {
-            out.println("error: " + e);
-            e.printStackTrace(out);
+            out.println("error: " + e.getMessage());
         }
         return true;
     }
 
-    private void run(String text, String[] words) {
-        switch (words[0]) {
-            case "join" -> join(words);
-            case "quit" -> quit(player(words, 2, "quit NAME"));
-            case "move" -> move(words);
-            case "chat" -> chat(player(words, 3, "chat NAME TEXT..."), rest(text, 2));
-            case "sneak" -> {
-                Player player = player(words, 2, "sneak NAME");
-                player.setSneaking(!player.isSneaking());
+    private void run(String text, String[] w) {
+        Player p = w.length > 1 ? server.getPlayer(w[1]) : null;
+        if (text.isBlank() || text.startsWith("#")) {
+            return;
+        } else if (w[0].equals("join") && p != null || NAMED.contains(w[0]) && p == null) {
+            out.println(p == null ? "no player " + w[1] : w[1] + " is already online");
+            return;
+        }
+        switch (w[0]) {
+            case "join" -> {
+                UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + w[1]).getBytes(UTF_8));
+                var login = new AsyncPlayerPreLoginEvent(w[1], InetAddress.getLoopbackAddress(), uuid);
+                events.callEvent(login);
+                if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
+                    out.println("[login refused " + w[1] + "] " + login.getKickMessage());
+                    return;
+                }
+                p = new Player(server, w[1], uuid, new Location(server.getWorld(), 0.5, 64, 0.5));
+                p.setOp(w.length > 2 && w[2].equals("op"));
+                server.addPlayer(p);
+                events.callEvent(new PlayerJoinEvent(p, w[1] + " joined the game"));
+                out.println(w[1] + " joined (" + uuid + ")");
             }
-            case "fly" -> player(words, 3, "fly NAME on|off").setFlying(onOff(words[2]));
-            case "allowflight" -> player(words, 3, "allowflight NAME on|off").setAllowFlight(onOff(words[2]));
-            case "gamemode" -> player(words, 3, "gamemode NAME MODE")
-                    .setGameMode(named(GameMode.class, words[2]));
-            case "effect" -> effect(words);
-            case "ride" -> ride(words);
-            case "dismount" -> player(words, 2, "dismount NAME").leaveVehicle();
-            case "teleport" -> teleport(words);
-            case "packet" -> packet(words);
-            case "click" -> click(words);
+            case "quit" -> {
+                p.closeInventory();
+                events.callEvent(new PlayerQuitEvent(p, p.getName() + " left the game"));
+                server.removePlayer(p);
+                out.println(p.getName() + " left");
+            }
+            case "move" -> {
+                var move = new PlayerMoveEvent(p, p.getLocation(), at(w, p, w.length > 5 ? w[5] : null));
+                int teleports = p.getTeleportCount();
+                events.callEvent(move);
+                if (move.isCancelled()) {
+                    say(p, "move cancelled");
+                } else if (p.getTeleportCount() == teleports) { // a teleport made during the event replaces the move
+                    p.setLocation(move.getTo());
+                    if (p.getVehicle() != null) {
+                        p.getVehicle().setLocation(move.getTo());
+                    }
+                }
+            }
+            case "chat" -> {
+                var chat = new AsyncPlayerChatEvent(true, p, text.split("\\s+", 3)[2], new HashSet<>(server.getOnlinePlayers()));
+                events.callEvent(chat);
+                String shown = String.format(chat.getFormat(), p.getDisplayName(), chat.getMessage());
+                if (chat.isCancelled()) {
+                    say(p, "chat cancelled");
+                } else {
+                    chat.getRecipients().forEach(recipient -> recipient.sendMessage(shown));
+                    server.getConsoleSender().sendMessage(shown);
+                }
+            }
+            case "sneak" -> p.setSneaking(!p.isSneaking());
+            case "fly" -> p.setFlying(w[2].matches("on|true"));
+            case "allowflight" -> p.setAllowFlight(w[2].matches("on|true"));
+            case "gamemode" -> p.setGameMode(named(GameMode.class, w[2]));
+            case "effect" -> p.addPotionEffect(new PotionEffect(Objects.requireNonNull(PotionEffectType.getByName(w[2]),
+                    "no effect " + w[2]), w.length > 4 ? parseInt(w[4]) : Integer.MAX_VALUE, parseInt(w[3])));
+            case "ride" -> {
+                EntityType type = named(EntityType.class, w[2]);
+                p.leaveVehicle();
+                server.getWorld().spawnVehicle(p.getLocation(), type).addPassenger(p);
+            }
+            case "dismount" -> p.leaveVehicle();
+            case "teleport" -> {
+                if (!p.teleport(at(w, p, null), named(PlayerTeleportEvent.TeleportCause.class, w[5]))) {
+                    say(p, "teleport cancelled");
+                }
+            }
+            case "packet" -> { // TYPE [booleans|integers|playerActions=V,V...]...
+                PacketType type = PacketType.fromName(w[2]);
+                PacketContainer packet = new PacketContainer(type);
+                for (int i = 3; i < w.length; i++) {
+                    String[] field = w[i].split("="), values = field[field.length - 1].split(",", -1);
+                    for (int j = 0; j < values.length; j++) {
+                        switch (field[0]) {
+                            case "booleans" -> packet.getBooleans().write(j, Boolean.parseBoolean(values[j]));
+                            case "integers" -> packet.getIntegers().write(j, parseInt(values[j]));
+                            case "playerActions" -> packet.getPlayerActions().write(j, named(PlayerAction.class, values[j]));
+                            default -> throw new IllegalArgumentException("no field kind " + field[0]);
+                        }
+                    }
+                }
+                if (ProtocolLibrary.getProtocolManager().receiveClientPacket(p, packet).isCancelled()) {
+                    say(p, "packet " + type.name() + " cancelled");
+                } else if (type == Client.ABILITIES) { // what the server makes of trusted packets
+                    p.setFlying(packet.getBooleans().read(1));
+                } else if (type == Client.ENTITY_ACTION && String.valueOf(packet.getPlayerActions().read(0)).endsWith("_SNEAKING")) {
+                    p.setSneaking(packet.getPlayerActions().read(0) == PlayerAction.START_SNEAKING);
+                }
+            }
+            case "click" -> {
+                if (p.getOpenInventory().getTopInventory() == null) {
+                    say(p, "has no open inventory");
+                } else {
+                    events.callEvent(new InventoryClickEvent(p.getOpenInventory(), parseInt(w[2])));
+                }
+            }
             case "tick" -> {
-                int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-                for (int i = 0; i < ticks; i++) {
+                for (int i = w.length > 1 ? parseInt(w[1]) : 1; i > 0; i--) {
                     server.tick();
                 }
             }
-            case "block" -> {
-                if (words.length != 5) {
-                    throw new Usage("block X Y Z MATERIAL");
-                }
-                server.getWorld().getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
-                        Integer.parseInt(words[3])).setType(material(words[4]));
-            }
-            case "cmd" -> {
-                Player player = player(words, 3, "cmd NAME COMMANDLINE...");
-                server.dispatchCommand(player, stripSlash(rest(text, 2)));
-            }
-            // anything else is a console command, spaces kept as typed
-            default -> server.dispatchCommand(server.getConsoleSender(), stripSlash(text));
+            case "block" -> server.getWorld().getBlockAt(parseInt(w[1]), parseInt(w[2]), parseInt(w[3]))
+                    .setType(Objects.requireNonNull(Material.matchMaterial(w[4]), "no material " + w[4]));
+            case "cmd" -> server.dispatchCommand(p, text.split("\\s+", 3)[2].replaceFirst("^/", ""));
+            default -> server.dispatchCommand(server.getConsoleSender(), text.replaceFirst("^/", ""));
         }
     }
 
-    private void join(String[] words) {
-        if (words.length < 2 || words.length > 3 || (words.length == 3 && !words[2].equals("op"))) {
-            throw new Usage("join NAME [op]");
-        }
-        String name = words[1];
-        if (server.getPlayer(name) != null) {
-            out.println(name + " is already online");
-            return;
-        }
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(name, InetAddress.getLoopbackAddress(), uuid);
-        server.getPluginManager().callEvent(login);
-        if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-            out.println("[login refused " + name + "] " + login.getKickMessage());
-            return;
-        }
-        Player player = new Player(server, name, uuid, new Location(server.getWorld(), 0.5, 64, 0.5));
-        player.setGameMode(GameMode.SURVIVAL);
-        player.setOp(words.length == 3);
-        server.addPlayer(player);
-        server.getPluginManager().callEvent(new PlayerJoinEvent(player, name + " joined the game"));
-        out.println(name + " joined (" + uuid + ")");
+    private void say(Player player, String message) {
+        out.println("[" + player.getName() + "] " + message);
     }
 
-    private void quit(Player player) {
-        player.closeInventory();
-        server.getPluginManager().callEvent(new PlayerQuitEvent(player, player.getName() + " left the game"));
-        server.removePlayer(player);
-        out.println(player.getName() + " left");
+    // words 2-4 as x, y, z in the player's world, with its yaw and (unless given) pitch
+    private static Location at(String[] w, Player p, String pitch) {
+        Location from = p.getLocation();
+        return new Location(from.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
+                from.getYaw(), pitch == null ? from.getPitch() : Float.parseFloat(pitch));
     }
 
-    private void move(String[] words) {
-        if (words.length != 5 && words.length != 6) {
-            throw new Usage("move NAME X Y Z [PITCH]");
-        }
-        Player player = player(words, 5, "move NAME X Y Z [PITCH]");
-        Location from = player.getLocation();
-        float pitch = words.length == 6 ? Float.parseFloat(words[5]) : from.getPitch();
-        Location to = new Location(from.getWorld(), number(words[2]), number(words[3]), number(words[4]), from.getYaw(), pitch);
-        PlayerMoveEvent event = new PlayerMoveEvent(player, from, to);
-        int teleports = player.getTeleportCount();
-        server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            out.println("[" + player.getName() + "] move cancelled");
-            return;
-        }
-        // A teleport made during the event replaces the move, as on a real server
-        if (player.getTeleportCount() == teleports) {
-            place(player, event.getTo());
-        }
-    }
-
-    // Puts the player (and what it rides) there without events
-    private void place(Player player, Location location) {
-        player.setLocation(location);
-        if (player.getVehicle() != null) {
-            player.getVehicle().setLocation(location);
-        }
-    }
-
-    private void chat(Player player, String message) {
-        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(true, player, message, new HashSet<>(server.getOnlinePlayers()));
-        server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            out.println("[" + player.getName() + "] chat cancelled");
-            return;
-        }
-        String shown = String.format(event.getFormat(), player.getDisplayName(), event.getMessage());
-        for (Player recipient : event.getRecipients()) {
-            recipient.sendMessage(shown);
-        }
-        server.getConsoleSender().sendMessage(shown);
-    }
-
-    private void effect(String[] words) {
-        if (words.length != 4 && words.length != 5) {
-            throw new Usage("effect NAME TYPE AMPLIFIER [TICKS]");
-        }
-        Player player = player(words, 4, "effect NAME TYPE AMPLIFIER [TICKS]");
-        PotionEffectType type = PotionEffectType.getByName(words[2].toUpperCase(Locale.ROOT));
-        if (type == null) {
-            throw new IllegalArgumentException("no effect type " + words[2]);
-        }
-        int ticks = words.length == 5 ? Integer.parseInt(words[4]) : Integer.MAX_VALUE;
-        player.addPotionEffect(new PotionEffect(type, ticks, Integer.parseInt(words[3])));
-    }
-
-    private void ride(String[] words) {
-        Player player = player(words, 3, "ride NAME BOAT|MINECART");
-        EntityType type = named(EntityType.class, words[2]);
-        if (player.isInsideVehicle()) {
-            player.leaveVehicle();
-        }
-        server.getWorld().spawnVehicle(player.getLocation(), type).addPassenger(player);
-    }
-
-    private void teleport(String[] words) {
-        if (words.length != 6) {
-            throw new Usage("teleport NAME X Y Z CAUSE");
-        }
-        Player player = player(words, 6, "teleport NAME X Y Z CAUSE");
-        Location from = player.getLocation();
-        Location to = new Location(from.getWorld(), number(words[2]), number(words[3]), number(words[4]), from.getYaw(), from.getPitch());
-        TeleportCause cause = named(TeleportCause.class, words[5]);
-        if (!player.teleport(to, cause)) {
-            out.println("[" + player.getName() + "] teleport cancelled");
-        }
-    }
-
-    private void packet(String[] words) {
-        Player player = player(words, 3, "packet NAME TYPE [kind=v1,v2 ...]");
-        PacketType type = PacketType.fromName(words[2]);
-        if (type == null) {
-            throw new IllegalArgumentException("no packet type " + words[2]);
-        }
-        PacketContainer packet = new PacketContainer(type);
-        for (int i = 3; i < words.length; i++) {
-            int eq = words[i].indexOf('=');
-            if (eq < 0) {
-                throw new Usage("packet NAME TYPE [kind=v1,v2 ...]: bad field " + words[i]);
-            }
-            String[] values = words[i].substring(eq + 1).split(",", -1);
-            switch (words[i].substring(0, eq)) {
-                case "booleans" -> fill(packet.getBooleans(), values, Boolean::parseBoolean);
-                case "integers" -> fill(packet.getIntegers(), values, Integer::valueOf);
-                case "bytes" -> fill(packet.getBytes(), values, Byte::valueOf);
-                case "strings" -> fill(packet.getStrings(), values, v -> v);
-                case "playerActions" -> fill(packet.getPlayerActions(), values,
-                        v -> v.equals("null") ? null : named(PlayerAction.class, v));
-                default -> throw new Usage("packet NAME TYPE [kind=v1,v2 ...]: kinds are booleans, integers, bytes, strings, playerActions");
-            }
-        }
-        PacketEvent event = ProtocolLibrary.getProtocolManager().receiveClientPacket(player, packet);
-        if (event.isCancelled()) {
-            out.println("[" + player.getName() + "] packet " + type.name() + " cancelled");
-            return;
-        }
-        // what the stand-in server makes of the packets it trusts
-        if (type == PacketType.Play.Client.ABILITIES) {
-            player.setFlying(packet.getBooleans().read(1));
-        } else if (type == PacketType.Play.Client.ENTITY_ACTION) {
-            PlayerAction action = packet.getPlayerActions().read(0);
-            if (action == PlayerAction.START_SNEAKING || action == PlayerAction.STOP_SNEAKING) {
-                player.setSneaking(action == PlayerAction.START_SNEAKING);
-            }
-        }
-    }
-
-    private static <T> void fill(StructureModifier<T> fields, String[] values, Function<String, T> parse) {
-        if (values.length > fields.size()) {
-            throw new IllegalArgumentException("this packet has " + fields.size() + " such fields");
-        }
-        for (int i = 0; i < values.length; i++) {
-            fields.write(i, parse.apply(values[i]));
-        }
-    }
-
-    private void click(String[] words) {
-        Player player = player(words, 3, "click NAME SLOT");
-        InventoryView view = player.getOpenInventory();
-        if (view.getTopInventory() == null) {
-            out.println("[" + player.getName() + "] has no open inventory");
-            return;
-        }
-        server.getPluginManager().callEvent(new InventoryClickEvent(view, Integer.parseInt(words[2])));
-    }
-
-    // The online player named by words[1]; words must hold at least min words
-    private Player player(String[] words, int min, String usage) {
-        if (words.length < min) {
-            throw new Usage(usage);
-        }
-        Player player = server.getPlayer(words[1]);
-        if (player == null) {
-            throw new NoPlayer(words[1]);
-        }
-        return player;
-    }
-
-    // The line's text after its first n words, spaces kept
-    private static String rest(String text, int n) {
-        int at = 0;
-        for (int i = 0; i < n; i++) {
-            while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-            while (at < text.length() && !Character.isWhitespace(text.charAt(at))) {
-                at++;
-            }
-            if (at < text.length()) {
-                at++;
-            }
-        }
-        return text.substring(at);
-    }
-
-    private static String stripSlash(String command) {
-        return command.startsWith("/") ? command.substring(1) : command;
-    }
-
-    private static boolean onOff(String word) {
-        if (word.equals("on") || word.equals("true")) {
-            return true;
-        }
-        if (word.equals("off") || word.equals("false")) {
-            return false;
-        }
-        throw new Usage("on|off");
-    }
-
-    // The constant of that name (ignoring case)
     private static <E extends Enum<E>> E named(Class<E> type, String name) {
-        for (E constant : type.getEnumConstants()) {
-            if (constant.name().equalsIgnoreCase(name)) {
-                return constant;
-            }
-        }
-        throw new IllegalArgumentException("no " + type.getSimpleName() + " " + name);
-    }
-
-    private static double number(String word) {
-        return Double.parseDouble(word);
-    }
-
-    private static Material material(String name) {
-        Material material = Material.matchMaterial(name);
-        if (material == null) {
-            throw new IllegalArgumentException("no material " + name);
-        }
-        return material;
-    }
-
-    // A line naming a player who is not online
-    private static class NoPlayer extends RuntimeException {
-        NoPlayer(String name) {
-            super(name);
-        }
-    }
-
-    // A line that does not fit its form
-    private static class Usage extends RuntimeException {
-        Usage(String message) {
-            super(message);
-        }
+        return Enum.valueOf(type, name.toUpperCase(Locale.ROOT));
     }
 }

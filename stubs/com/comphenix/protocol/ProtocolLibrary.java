@@ -8,7 +8,7 @@ public class ProtocolLibrary {
         return manager;
     }
 
-    // Stand-in helper: each new stand-in server starts with a fresh manager.
+    // Stand-in helper: each stand-in server starts with a fresh manager.
     public static void setProtocolManager(ProtocolManager protocolManager) {
         manager = protocolManager;
     }

@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 
-// Spawn through World.spawnEntity / spawnVehicle / spawn so the world keeps it.
-public class Minecart extends Vehicle {
+// Spawn it through World.spawnVehicle so the world keeps it.
+public class Minecart extends Entity {
     public Minecart(Location location) {
-        super(location, EntityType.MINECART);
+        super(location, EntityType.MINECART, null);
     }
 }

@@ -1,18 +1,19 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
@@ -21,57 +22,40 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
-// An online player. A class here (an interface in Bukkit): the host creates it with
-// new Player(server, name, uuid, location) and puts it online with server.addPlayer(player).
-// What the player sees or undergoes is printed to the server's output as "[Name] ...".
-public class Player extends HumanEntity implements CommandSender {
+// An online player. A class here (an interface in Bukkit): the host makes it and puts it online with
+// server.addPlayer(player). What the player sees or undergoes is printed as "[Name] ...".
+public class Player extends Entity implements CommandSender {
     private final Server server;
+    private final String name;
+    private final Inventory inventory = new Inventory(36, "container.inventory");
+    private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+    private GameMode gameMode = GameMode.SURVIVAL;
+    private InventoryView openView;
     private boolean op;
-    private final Map<String, Boolean> permissions = new HashMap<>();
     private boolean flying;
     private boolean allowFlight;
     private boolean sneaking;
-    private boolean sprinting;
-    private String displayName;
-    private final Set<UUID> hidden = new LinkedHashSet<>();
+    private int teleports;
 
     public Player(Server server, String name, UUID uniqueId, Location location) {
-        super(name, withWorld(location, server), EntityType.PLAYER, uniqueId);
+        super(location, EntityType.PLAYER, uniqueId);
         this.server = server;
-        this.displayName = name;
+        this.name = name;
     }
 
-    // With the offline-mode UUID for the name.
-    public Player(Server server, String name, Location location) {
-        this(server, name, offlineUuid(name), location);
-    }
-
-    // Stand-in helper: the UUID an offline-mode server gives a name.
-    public static UUID offlineUuid(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Location withWorld(Location location, Server server) {
-        Location copy = location.clone();
-        if (copy.getWorld() == null) {
-            copy.setWorld(server.getWorld());
-        }
-        return copy;
-    }
-
-    @Override
-    public Server getServer() {
-        return server;
+    public String getName() {
+        return name;
     }
 
     public String getDisplayName() {
-        return displayName;
+        return name;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName == null ? getName() : displayName;
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public boolean isOnline() {
@@ -82,74 +66,50 @@ public class Player extends HumanEntity implements CommandSender {
     @Override
     public void sendMessage(String message) {
         for (String line : String.valueOf(message).split("\n", -1)) {
-            server.getOut().println("[" + getName() + "] " + line);
+            server.getOut().println("[" + name + "] " + line);
         }
     }
 
+    // Only operators have permissions.
     @Override
-    public boolean isOp() {
+    public boolean hasPermission(String permission) {
         return op;
     }
 
-    @Override
     public void setOp(boolean op) {
         this.op = op;
     }
 
-    // A permission set on the player wins; else the default declared in a plugin.yml
-    // (true/false/op/not op); else op only, like Bukkit for undeclared permissions.
-    @Override
-    public boolean hasPermission(String name) {
-        String key = name.toLowerCase(Locale.ROOT);
-        Boolean set = permissions.get(key);
-        if (set != null) {
-            return set;
-        }
-        String def = server.getPluginManager().getPermissionDefault(key);
-        if (def != null) {
-            switch (def.toLowerCase(Locale.ROOT).replace("_", " ").replace("!", "not ")) {
-                case "true":
-                    return true;
-                case "false":
-                    return false;
-                case "not op":
-                case "notop":
-                case "non op":
-                case "not operator":
-                    return !op;
-                default:
-                    return op;
-            }
-        }
-        return op;
+    // Like Bukkit 1.12: an effect of a type already active is refused.
+    public boolean addPotionEffect(PotionEffect effect) {
+        return effects.putIfAbsent(effect.getType(), effect) == null;
     }
 
-    public boolean isPermissionSet(String name) {
-        return permissions.containsKey(name.toLowerCase(Locale.ROOT));
+    public boolean hasPotionEffect(PotionEffectType type) {
+        return effects.containsKey(type);
     }
 
-    // Stand-in helper (Bukkit uses permission attachments): sets a permission for this player.
-    public void setPermission(String name, boolean value) {
-        permissions.put(name.toLowerCase(Locale.ROOT), value);
+    public Collection<PotionEffect> getActivePotionEffects() {
+        return new ArrayList<>(effects.values());
     }
 
-    // Stand-in helper: back to the default.
-    public void unsetPermission(String name) {
-        permissions.remove(name.toLowerCase(Locale.ROOT));
+    // Stand-in helper, called by Server.tick(): effects count down one tick and run out.
+    public void tickEffects() {
+        effects.replaceAll((type, effect) -> effect.getDuration() == Integer.MAX_VALUE ? effect
+                : new PotionEffect(effect.getType(), effect.getDuration() - 1, effect.getAmplifier()));
+        effects.values().removeIf(effect -> effect.getDuration() <= 0);
     }
 
-    public boolean performCommand(String command) {
-        return server.dispatchCommand(this, command);
+    // Stand-in: never gliding.
+    public boolean isGliding() {
+        return false;
     }
 
-    private int teleports;
-
-    @Override
     public boolean teleport(Location location) {
         return teleport(location, TeleportCause.PLUGIN);
     }
 
-    // Stand-in helper: how many teleports went through, so the host can tell one made during a move
+    // Stand-in helper: how many teleports went through, so the host can tell one made during a move.
     public int getTeleportCount() {
         return teleports;
     }
@@ -170,24 +130,20 @@ public class Player extends HumanEntity implements CommandSender {
         }
         Location at = getLocation();
         server.getOut().println(String.format(Locale.ROOT, "[%s] teleported to %.1f %.1f %.1f",
-                getName(), at.getX(), at.getY(), at.getZ()));
+                name, at.getX(), at.getY(), at.getZ()));
         return true;
     }
 
-    // Fires PlayerKickEvent; unless cancelled prints "[Name] kicked: reason", closes the open
-    // window, fires PlayerQuitEvent and takes the player offline.
+    // Prints "[Name] kicked: reason", fires PlayerKickEvent, closes the open window,
+    // fires PlayerQuitEvent and takes the player offline.
     public void kickPlayer(String reason) {
         if (!isOnline()) {
             return;
         }
-        PlayerKickEvent event = new PlayerKickEvent(this, reason, getName() + " left the game");
-        server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            return;
-        }
-        server.getOut().println("[" + getName() + "] kicked: " + event.getReason());
+        server.getPluginManager().callEvent(new PlayerKickEvent(this));
+        server.getOut().println("[" + name + "] kicked: " + reason);
         closeInventory();
-        server.getPluginManager().callEvent(new PlayerQuitEvent(this, event.getLeaveMessage()));
+        server.getPluginManager().callEvent(new PlayerQuitEvent(this, name + " left the game"));
         server.removePlayer(this);
     }
 
@@ -195,12 +151,11 @@ public class Player extends HumanEntity implements CommandSender {
         return flying;
     }
 
-    // Prints "[Name] flying: true|false" when the state changes.
-    // Stand-in: unlike Bukkit it does not throw when flight is not allowed.
+    // Prints "[Name] flying: true|false" when the state changes (unlike Bukkit, also without allowed flight).
     public void setFlying(boolean value) {
         if (value != flying) {
             flying = value;
-            server.getOut().println("[" + getName() + "] flying: " + value);
+            server.getOut().println("[" + name + "] flying: " + value);
         }
     }
 
@@ -215,13 +170,16 @@ public class Player extends HumanEntity implements CommandSender {
         }
     }
 
+    public GameMode getGameMode() {
+        return gameMode;
+    }
+
     // Creative and spectator allow flight (spectators fly); the other modes take it away.
-    @Override
     public void setGameMode(GameMode mode) {
-        if (mode == getGameMode()) {
+        if (mode == gameMode) {
             return;
         }
-        super.setGameMode(mode);
+        gameMode = mode;
         if (mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR) {
             allowFlight = true;
             if (mode == GameMode.SPECTATOR) {
@@ -240,14 +198,6 @@ public class Player extends HumanEntity implements CommandSender {
         this.sneaking = sneaking;
     }
 
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
     // Prints "[Name] leaves TYPE" when it was riding.
     @Override
     public boolean leaveVehicle() {
@@ -255,57 +205,61 @@ public class Player extends HumanEntity implements CommandSender {
         if (!super.leaveVehicle()) {
             return false;
         }
-        server.getOut().println("[" + getName() + "] leaves " + vehicle.getType());
+        server.getOut().println("[" + name + "] leaves " + vehicle.getType());
         return true;
     }
 
     // Prints "[Name] hides Other".
     public void hidePlayer(Player other) {
-        hidden.add(other.getUniqueId());
-        server.getOut().println("[" + getName() + "] hides " + other.getName());
-    }
-
-    public void hidePlayer(Plugin plugin, Player other) {
-        hidePlayer(other);
+        server.getOut().println("[" + name + "] hides " + other.getName());
     }
 
     // Prints "[Name] shows Other".
     public void showPlayer(Player other) {
-        hidden.remove(other.getUniqueId());
-        server.getOut().println("[" + getName() + "] shows " + other.getName());
+        server.getOut().println("[" + name + "] shows " + other.getName());
     }
 
-    public void showPlayer(Plugin plugin, Player other) {
-        showPlayer(other);
-    }
-
-    public boolean canSee(Player other) {
-        return !hidden.contains(other.getUniqueId());
-    }
-
-    // Prints "[Name] opens 'title': slot=name(MATERIAL) ..." listing the non-empty slots;
-    // slots holding a blank-named filler item are left out, colour codes are stripped.
-    @Override
+    // Opens the inventory as a window (closing the one open before) and prints
+    // "[Name] opens 'title': slot=name(MATERIAL) ..." for the non-empty slots; slots holding a
+    // blank-named filler item are left out, colour codes are stripped.
     public InventoryView openInventory(Inventory inventory) {
-        InventoryView view = super.openInventory(inventory);
-        StringBuilder line = new StringBuilder("[" + getName() + "] opens '" + inventory.getTitle() + "':");
+        if (openView != null) {
+            closeInventory();
+        }
+        openView = new InventoryView(this, inventory);
+        StringBuilder line = new StringBuilder("[" + name + "] opens '" + inventory.getTitle() + "':");
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
-            if (item == null || item.getType() == org.bukkit.Material.AIR) {
+            if (item == null || item.getType() == Material.AIR) {
                 continue;
             }
             ItemMeta meta = item.getItemMeta();
             if (meta != null && meta.hasDisplayName()) {
-                String name = ChatColor.stripColor(meta.getDisplayName());
-                if (name.isBlank()) {
-                    continue;
+                String shown = ChatColor.stripColor(meta.getDisplayName());
+                if (!shown.isBlank()) {
+                    line.append(' ').append(slot).append('=').append(shown).append('(').append(item.getType()).append(')');
                 }
-                line.append(' ').append(slot).append('=').append(name).append('(').append(item.getType()).append(')');
             } else {
                 line.append(' ').append(slot).append('=').append(item.getType());
             }
         }
         server.getOut().println(line);
-        return view;
+        return openView;
+    }
+
+    // Closes the open window, firing InventoryCloseEvent; nothing happens when none is open.
+    public void closeInventory() {
+        InventoryView view = openView;
+        if (view != null) {
+            server.getPluginManager().callEvent(new InventoryCloseEvent(view));
+            if (openView == view) {
+                openView = null;
+            }
+        }
+    }
+
+    // The open window; stand-in: its top inventory is null when none is open.
+    public InventoryView getOpenInventory() {
+        return openView != null ? openView : new InventoryView(this, null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,7 +9,4 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
-    EventPriority priority() default EventPriority.NORMAL;
-
-    boolean ignoreCancelled() default false;
 }

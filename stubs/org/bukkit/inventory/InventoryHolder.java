@@ -1,6 +1,5 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.inventory;
 
 public interface InventoryHolder {
-    Inventory getInventory();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -6,18 +6,14 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 // A stack of items: type, amount, durability (data value) and optional meta.
-public class ItemStack implements Cloneable {
-    private Material type;
+public class ItemStack {
+    private final Material type;
     private int amount;
-    private short durability;
+    private final short durability;
     private ItemMeta meta;
 
     public ItemStack(Material type) {
-        this(type, 1);
-    }
-
-    public ItemStack(Material type, int amount) {
-        this(type, amount, (short) 0);
+        this(type, 1, (short) 0);
     }
 
     public ItemStack(Material type, int amount, short damage) {
@@ -30,32 +26,12 @@ public class ItemStack implements Cloneable {
         return type;
     }
 
-    public void setType(Material type) {
-        this.type = type;
-    }
-
     public int getAmount() {
         return amount;
     }
 
     public void setAmount(int amount) {
         this.amount = amount;
-    }
-
-    public short getDurability() {
-        return durability;
-    }
-
-    public void setDurability(short durability) {
-        this.durability = durability;
-    }
-
-    public int getMaxStackSize() {
-        return type.getMaxStackSize();
-    }
-
-    public boolean hasItemMeta() {
-        return meta != null;
     }
 
     // A copy (null for AIR); change it and hand it back with setItemMeta.
@@ -84,20 +60,9 @@ public class ItemStack implements Cloneable {
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(type, amount, durability, meta);
-    }
-
-    @Override
     public ItemStack clone() {
         ItemStack copy = new ItemStack(type, amount, durability);
         copy.meta = meta == null ? null : meta.clone();
         return copy;
-    }
-
-    @Override
-    public String toString() {
-        return "ItemStack{" + type + " x " + amount + (durability != 0 ? ":" + durability : "")
-                + (meta != null ? ", " + meta : "") + "}";
     }
 }

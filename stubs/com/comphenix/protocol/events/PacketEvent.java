@@ -1,11 +1,11 @@
-// Stand-in for ProtocolLib 4: a packet on its way, with the player and a cancel flag.
+// Stand-in for ProtocolLib 4: a received packet, with its player and a cancel flag.
 package com.comphenix.protocol.events;
 
 import com.comphenix.protocol.PacketType;
 import org.bukkit.entity.Player;
 
 public class PacketEvent {
-    private PacketContainer packet;
+    private final PacketContainer packet;
     private final Player player;
     private boolean cancelled;
 
@@ -20,10 +20,6 @@ public class PacketEvent {
 
     public PacketContainer getPacket() {
         return packet;
-    }
-
-    public void setPacket(PacketContainer packet) {
-        this.packet = packet;
     }
 
     public PacketType getPacketType() {

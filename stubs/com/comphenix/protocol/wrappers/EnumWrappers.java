@@ -2,7 +2,7 @@
 package com.comphenix.protocol.wrappers;
 
 public class EnumWrappers {
-    // The action of an entity action packet
+    // an entity action packet's action
     public enum PlayerAction {
         START_SNEAKING, STOP_SNEAKING, LEAVE_BED, START_SPRINTING, STOP_SPRINTING,
         START_RIDING_JUMP, STOP_RIDING_JUMP, OPEN_INVENTORY, START_FALL_FLYING

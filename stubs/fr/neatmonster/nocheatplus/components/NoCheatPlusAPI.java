@@ -1,18 +1,13 @@
-// Stand-in for NoCheatPlus: the API object, which hands out its shared helper instances by class.
+// Stand-in for NoCheatPlus: the API object, which hands out its shared helpers by class.
 package fr.neatmonster.nocheatplus.components;
 
 import fr.neatmonster.nocheatplus.checks.moving.util.AuxMoving;
-import java.util.HashMap;
-import java.util.Map;
 
 public class NoCheatPlusAPI {
-    private final Map<Class<?>, Object> instances = new HashMap<>();
+    private final AuxMoving auxMoving = new AuxMoving();
 
-    public NoCheatPlusAPI() {
-        instances.put(AuxMoving.class, new AuxMoving());
-    }
-
+    // null for a class with no helper registered
     public <T> T getGenericInstance(Class<T> registeredFor) {
-        return registeredFor.cast(instances.get(registeredFor));
+        return registeredFor == AuxMoving.class ? registeredFor.cast(auxMoving) : null;
     }
 }

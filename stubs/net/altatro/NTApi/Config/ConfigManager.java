@@ -10,22 +10,15 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ConfigManager {
-    // dataFolder/name.yml; when missing, the resource name.yml is copied there first
-    // (an empty file when the jar has none), then the file is loaded.
+    // dataFolder/name.yml, copied first from the jar's name.yml when missing (empty when the jar has none)
     public static YamlConfiguration loadOrCreateConfigFile(String name, JavaPlugin plugin) {
         File file = new File(plugin.getDataFolder(), name + ".yml");
         if (!file.exists()) {
-            try {
-                file.getParentFile().mkdirs();
-                try (InputStream in = plugin.getResource(name + ".yml")) {
-                    if (in != null) {
-                        Files.copy(in, file.toPath());
-                    } else {
-                        file.createNewFile();
-                    }
-                }
+            file.getParentFile().mkdirs();
+            try (InputStream in = plugin.getResource(name + ".yml")) {
+                Files.copy(in != null ? in : InputStream.nullInputStream(), file.toPath());
             } catch (IOException e) {
-                throw new UncheckedIOException("could not create " + file, e);
+                throw new UncheckedIOException(e);
             }
         }
         return YamlConfiguration.loadConfiguration(file);

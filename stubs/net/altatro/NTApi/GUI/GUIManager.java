@@ -3,8 +3,6 @@ package net.altatro.NTApi.GUI;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -14,26 +12,11 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.Plugin;
 
 public class GUIManager implements Listener {
-    private final Plugin plugin;
-    private final int mainWindow;
     private final String title;
     private final Map<Integer, GUIWindow> windows = new HashMap<>();
-    private final Map<UUID, Open> open = new HashMap<>();
-
-    // The window a player has open and the inventory built for it
-    private static final class Open {
-        final int id;
-        final Inventory inventory;
-
-        Open(int id, Inventory inventory) {
-            this.id = id;
-            this.inventory = inventory;
-        }
-    }
+    private final Map<Inventory, GUIWindow> open = new HashMap<>(); // the inventories open as windows
 
     public GUIManager(Plugin plugin, int mainWindow, String title) {
-        this.plugin = plugin;
-        this.mainWindow = mainWindow;
         this.title = title;
     }
 
@@ -41,50 +24,30 @@ public class GUIManager implements Listener {
         return title;
     }
 
-    public int getMainWindow() {
-        return mainWindow;
-    }
-
     public void addWindow(int id, GUIWindow window) {
         windows.put(id, window);
     }
 
-    // Builds window id for the player and opens it
     public void Navigate(Player player, int id) {
-        GUIWindow window = windows.get(id);
-        if (window == null) {
-            throw new IllegalArgumentException("no GUI window " + id);
-        }
-        Inventory inventory = window.getInventory(player);
-        // opening closes the window shown before, which forgets it
+        Inventory inventory = windows.get(id).getInventory(player);
+        open.put(inventory, windows.get(id));
         player.openInventory(inventory);
-        open.put(player.getUniqueId(), new Open(id, inventory));
     }
 
+    // Clicks in an open window are cancelled; those on its own slots go to the window.
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        HumanEntity who = event.getWhoClicked();
-        if (!(who instanceof Player)) {
-            return;
-        }
-        Open current = open.get(who.getUniqueId());
-        if (current == null || current.inventory != event.getInventory()) {
-            return;
-        }
-        // nothing moves in a GUI; clicks on the window's own slots go to the window
-        event.setCancelled(true);
-        int slot = event.getRawSlot();
-        if (slot >= 0 && slot < current.inventory.getSize()) {
-            windows.get(current.id).onClick((Player) who, slot);
+        GUIWindow window = open.get(event.getInventory());
+        if (window != null) {
+            event.setCancelled(true);
+            if (event.getRawSlot() >= 0 && event.getRawSlot() < event.getInventory().getSize()) {
+                window.onClick((Player) event.getWhoClicked(), event.getRawSlot());
+            }
         }
     }
 
     @EventHandler
     public void onInventoryClose(InventoryCloseEvent event) {
-        UUID id = event.getPlayer().getUniqueId();
-        Open current = open.get(id);
-        if (current != null && current.inventory == event.getInventory()) {
-            open.remove(id);
-        }
+        open.remove(event.getInventory());
     }
 }

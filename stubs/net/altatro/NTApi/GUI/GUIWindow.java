@@ -5,9 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public interface GUIWindow {
-    // Builds the window's inventory for this player
     Inventory getInventory(Player player);
 
-    // The player clicked this slot of the window
     void onClick(Player player, int slot);
 }

@@ -1,77 +1,62 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.InvalidConfigurationException;
-import org.yaml.snakeyaml.DumperOptions;
+import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
-import org.yaml.snakeyaml.representer.Representer;
 
-// A configuration read and written as YAML (through snakeyaml).
-public class YamlConfiguration extends FileConfiguration {
-
-    @Override
-    public String saveToString() {
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        options.setIndent(2);
-        Yaml yaml = new Yaml(new SafeConstructor(new LoaderOptions()), new Representer(options), options);
-        Map<String, Object> values = toMap();
-        return values.isEmpty() ? "" : yaml.dump(values);
-    }
+// A root configuration read from YAML (through snakeyaml), with optional defaults.
+public class YamlConfiguration extends ConfigurationSection {
+    private ConfigurationSection defaults;
 
     @Override
-    public void loadFromString(String contents) throws InvalidConfigurationException {
-        Object loaded;
-        try {
-            loaded = new Yaml(new SafeConstructor(new LoaderOptions())).load(contents);
-        } catch (YAMLException e) {
-            throw new InvalidConfigurationException(e.getMessage(), e);
-        }
-        if (loaded != null && !(loaded instanceof Map)) {
-            throw new InvalidConfigurationException("Top level is not a Map.");
-        }
-        map.clear();
-        if (loaded != null) {
-            fill((Map<?, ?>) loaded);
-        }
+    protected ConfigurationSection getRootDefaults() {
+        return defaults;
     }
 
-    // Loads the file; a missing file gives an empty configuration, a bad one is reported and gives an empty one.
+    public void setDefaults(ConfigurationSection defaults) {
+        this.defaults = defaults;
+    }
+
+    // A missing file gives an empty configuration; a bad one is reported and gives an empty one.
     public static YamlConfiguration loadConfiguration(File file) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(file);
-        } catch (FileNotFoundException e) {
-            // nothing there yet
-        } catch (IOException | InvalidConfigurationException e) {
-            report("Cannot load " + file, e);
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            return loadConfiguration(reader, "Cannot load " + file);
+        } catch (IOException e) {
+            return new YamlConfiguration();
         }
-        return config;
     }
 
     public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException | InvalidConfigurationException e) {
-            report("Cannot load configuration from stream", e);
-        }
-        return config;
+        return loadConfiguration(reader, "Cannot load configuration from stream");
     }
 
-    private static void report(String message, Exception e) {
-        PrintStream out = Bukkit.getServer() != null ? Bukkit.getServer().getOut() : System.err;
-        out.println(message);
-        e.printStackTrace(out);
+    private static YamlConfiguration loadConfiguration(Reader reader, String failure) {
+        YamlConfiguration config = new YamlConfiguration();
+        try {
+            Object loaded = new Yaml(new SafeConstructor(new LoaderOptions())).load(reader);
+            if (loaded != null && !(loaded instanceof Map)) {
+                throw new YAMLException("Top level is not a Map.");
+            }
+            if (loaded != null) {
+                config.fill((Map<?, ?>) loaded);
+            }
+        } catch (YAMLException e) {
+            PrintStream out = Bukkit.getServer() != null ? Bukkit.getServer().getOut() : System.err;
+            out.println(failure);
+            e.printStackTrace(out);
+        }
+        return config;
     }
 }

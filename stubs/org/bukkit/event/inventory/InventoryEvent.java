@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
@@ -6,7 +6,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public abstract class InventoryEvent extends Event {
-    protected InventoryView transaction;
+    protected final InventoryView transaction;
 
     protected InventoryEvent(InventoryView transaction) {
         this.transaction = transaction;
@@ -15,9 +15,5 @@ public abstract class InventoryEvent extends Event {
     // The top inventory of the window.
     public Inventory getInventory() {
         return transaction.getTopInventory();
-    }
-
-    public InventoryView getView() {
-        return transaction;
     }
 }

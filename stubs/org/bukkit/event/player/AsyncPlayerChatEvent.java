@@ -1,19 +1,17 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
 import java.util.Set;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-// A chat line; the host shows it to the recipients unless cancelled.
-public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
-    private String message;
-    private String format = "<%1$s> %2$s";
+// A chat line; the host shows it to the recipients unless cancelled (it runs on the host's thread).
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    private final String message;
     private final Set<Player> recipients;
     private boolean cancelled;
 
     public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
-        super(who, async);
+        super(who);
         this.message = message;
         this.recipients = players;
     }
@@ -22,29 +20,19 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getFormat() {
-        return format;
-    }
-
-    public void setFormat(String format) {
-        this.format = format;
+        return "<%1$s> %2$s";
     }
 
     public Set<Player> getRecipients() {
         return recipients;
     }
 
-    @Override
     public boolean isCancelled() {
         return cancelled;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
+        cancelled = cancel;
     }
 }

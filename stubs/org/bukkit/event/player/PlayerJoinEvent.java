@@ -1,21 +1,11 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
+// The message is not used.
 public class PlayerJoinEvent extends PlayerEvent {
-    private String joinMessage;
-
     public PlayerJoinEvent(Player player, String joinMessage) {
         super(player);
-        this.joinMessage = joinMessage;
-    }
-
-    public String getJoinMessage() {
-        return joinMessage;
-    }
-
-    public void setJoinMessage(String joinMessage) {
-        this.joinMessage = joinMessage;
     }
 }

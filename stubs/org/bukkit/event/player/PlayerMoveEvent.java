@@ -1,15 +1,14 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-// A player moved from one location to another; a handler may change the destination or cancel.
-public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+// A player moved from one location to another; a handler may cancel it.
+public class PlayerMoveEvent extends PlayerEvent {
+    private final Location from;
+    private final Location to;
     private boolean cancelled;
-    private Location from;
-    private Location to;
 
     public PlayerMoveEvent(Player player, Location from, Location to) {
         super(player);
@@ -21,25 +20,15 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
         return from;
     }
 
-    public void setFrom(Location from) {
-        this.from = from;
-    }
-
     public Location getTo() {
         return to;
     }
 
-    public void setTo(Location to) {
-        this.to = to;
-    }
-
-    @Override
     public boolean isCancelled() {
         return cancelled;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
-        this.cancelled = cancel;
+        cancelled = cancel;
     }
 }

@@ -1,21 +1,11 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
+// The message is not used.
 public class PlayerQuitEvent extends PlayerEvent {
-    private String quitMessage;
-
     public PlayerQuitEvent(Player player, String quitMessage) {
         super(player);
-        this.quitMessage = quitMessage;
-    }
-
-    public String getQuitMessage() {
-        return quitMessage;
-    }
-
-    public void setQuitMessage(String quitMessage) {
-        this.quitMessage = quitMessage;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -7,10 +7,6 @@ import org.bukkit.entity.Player;
 // A teleport; its own handler list, so move handlers do not see it.
 public class PlayerTeleportEvent extends PlayerMoveEvent {
     private final TeleportCause cause;
-
-    public PlayerTeleportEvent(Player player, Location from, Location to) {
-        this(player, from, to, TeleportCause.UNKNOWN);
-    }
 
     public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) {
         super(player, from, to);
@@ -22,6 +18,6 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
     }
 
     public enum TeleportCause {
-        ENDER_PEARL, COMMAND, PLUGIN, NETHER_PORTAL, END_PORTAL, SPECTATE, END_GATEWAY, CHORUS_FRUIT, UNKNOWN
+        ENDER_PEARL, COMMAND, PLUGIN, CHORUS_FRUIT
     }
 }

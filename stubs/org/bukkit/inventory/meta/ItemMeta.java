@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
+// Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 // An item's display name and lore. A class here (an interface in Bukkit).
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
     private String displayName;
     private List<String> lore;
 
@@ -19,16 +19,7 @@ public class ItemMeta implements Cloneable {
     }
 
     public void setDisplayName(String name) {
-        this.displayName = name;
-    }
-
-    public boolean hasLore() {
-        return lore != null && !lore.isEmpty();
-    }
-
-    // A copy, or null without lore.
-    public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
+        displayName = name;
     }
 
     public void setLore(List<String> lore) {
@@ -37,34 +28,20 @@ public class ItemMeta implements Cloneable {
 
     // Stand-in helper: nothing set.
     public boolean isEmpty() {
-        return !hasDisplayName() && !hasLore();
+        return !hasDisplayName() && lore == null;
     }
 
     @Override
     public ItemMeta clone() {
         ItemMeta copy = new ItemMeta();
         copy.displayName = displayName;
-        copy.lore = lore == null ? null : new ArrayList<>(lore);
+        copy.lore = lore;
         return copy;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ItemMeta)) {
-            return false;
-        }
-        ItemMeta other = (ItemMeta) o;
-        return Objects.equals(hasDisplayName() ? displayName : null, other.hasDisplayName() ? other.displayName : null)
-                && Objects.equals(hasLore() ? lore : null, other.hasLore() ? other.lore : null);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(hasDisplayName() ? displayName : null, hasLore() ? lore : null);
-    }
-
-    @Override
-    public String toString() {
-        return "ItemMeta{name=" + displayName + ", lore=" + lore + "}";
+        return o instanceof ItemMeta && Objects.equals(hasDisplayName() ? displayName : null,
+                ((ItemMeta) o).hasDisplayName() ? ((ItemMeta) o).displayName : null) && Objects.equals(lore, ((ItemMeta) o).lore);
     }
 }

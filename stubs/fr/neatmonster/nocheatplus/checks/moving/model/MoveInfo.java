@@ -1,4 +1,4 @@
-// Stand-in for NoCheatPlus: the two ends of a player's move.
+// Stand-in for NoCheatPlus: the two ends of a player's move (only from is kept: the plug-in passes no target).
 package fr.neatmonster.nocheatplus.checks.moving.model;
 
 import fr.neatmonster.nocheatplus.utilities.location.PlayerLocation;
@@ -7,19 +7,8 @@ import org.bukkit.entity.Player;
 
 public class MoveInfo {
     public final PlayerLocation from = new PlayerLocation();
-    public final PlayerLocation to = new PlayerLocation();
 
-    // With to == null only from is set.
     public void set(Player player, Location from, Location to, double yOnGround) {
-        cleanup();
         this.from.set(from, player, yOnGround);
-        if (to != null) {
-            this.to.set(to, player, yOnGround);
-        }
-    }
-
-    public void cleanup() {
-        from.cleanup();
-        to.cleanup();
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the Bukkit API (Minecraft server 1.12), used to build and run the plug-in without a server.
-package org.bukkit.event;
-
-// Handlers run from LOWEST to MONITOR.
-public enum EventPriority {
-    LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
-}
