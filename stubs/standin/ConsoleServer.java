@@ -81,13 +81,13 @@ public class ConsoleServer {
         }
         try {
             run(text, text.trim().split("\\s+"));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             out.println("error: " + e.getMessage());
         }
         return true;
     }
 
-    private void run(String text, String[] w) {
+    private void run(String text, String[] w) throws InterruptedException {
         Player p = w.length > 1 ? server.getPlayer(w[1]) : null;
         if (text.isBlank() || text.startsWith("#")) {
             return;
@@ -191,6 +191,7 @@ public class ConsoleServer {
                     server.tick();
                 }
             }
+            case "wait" -> Thread.sleep(parseInt(w[1]));
             case "block" -> server.getWorld().getBlockAt(parseInt(w[1]), parseInt(w[2]), parseInt(w[3]))
                     .setType(Objects.requireNonNull(Material.matchMaterial(w[4]), "no material " + w[4]));
             case "cmd" -> server.dispatchCommand(p, text.split("\\s+", 3)[2].replaceFirst("^/", ""));

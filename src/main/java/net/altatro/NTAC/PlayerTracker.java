@@ -29,6 +29,9 @@ public class PlayerTracker implements Listener {
 
     @EventHandler
     public void onPlayerTeleport(PlayerTeleportEvent event) {
+        if (event.isCancelled()) {
+            return;
+        }
         times.put(event.getPlayer().getUniqueId(), System.currentTimeMillis());
         teleported.add(event.getPlayer().getUniqueId());
     }

@@ -50,7 +50,11 @@ class MovementChecksTest extends ServerTest {
         run("gamemode Alex creative", "move Alex 3.5 64 0.5", "move Alex 4.5 64 0.5", "gamemode Alex survival");
         run("effect Alex speed 9", "move Alex 5.5 64 0.5", "move Alex 6.5 64 0.5", "move Alex 7.5 64 0.5");
         assertFalse(run("move Alex 8.5 64 0.5").contains("teleported"));
+        // the first move after a teleport may start at the old place; a cancelled one does not count
+        run("teleport Alex 20.5 64 0.5 ENDER_PEARL");
+        assertFalse(run("move Alex 30.5 64 0.5").contains("teleported"));
         joinChecked("Bob");
+        run("teleport Bob 20.5 64 0.5 CHORUS_FRUIT");
         assertTrue(run("move Bob 1.5 64 0.5", "move Bob 2.5 64 0.5").contains("[Bob] teleported"));
     }
 
