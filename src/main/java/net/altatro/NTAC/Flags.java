@@ -13,5 +13,4 @@ public class Flags {
     public static boolean active;
     public static boolean loaded;
     public static boolean toggled;
-    public static boolean bypassCooldown;
 }
