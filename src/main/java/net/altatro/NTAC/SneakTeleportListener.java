@@ -25,7 +25,7 @@ public class SneakTeleportListener extends Module {
     int sneakInterval = 1000;
     int retryLimit = 5;
     /**
-     * Each handler instance creates its own registry when constructed.
+     * Each check instance creates its own tracker when constructed.
      */
     ViolationHandler speedController = new ViolationHandler();
     /**
