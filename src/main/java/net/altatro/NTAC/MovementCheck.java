@@ -143,6 +143,11 @@ public class MovementCheck extends Module {
 		Flags.toggled = !toggled;
 	}
 
+	@Override
+	protected void forget(Player player) {
+		this.violationHandler.remove(player);
+	}
+
 	// A move that starts or ends in soul sand or cobweb is slowed by the block
 	private boolean isSlowed(Player player, Location from, Location to) {
 		Material fromType = from.getBlock().getType();
