@@ -9,7 +9,6 @@ import com.comphenix.protocol.PacketType.Play.Client;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.wrappers.EnumWrappers.PlayerAction;
 import java.io.*;
-import java.net.InetAddress;
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.entity.*;
@@ -21,8 +20,8 @@ import org.bukkit.potion.*;
 
 public class ConsoleServer {
     // the lines whose second word names an online player
-    private static final Set<String> NAMED = Set.of("quit", "move", "chat", "sneak", "fly", "allowflight", "gamemode",
-            "effect", "ride", "dismount", "teleport", "packet", "click", "cmd");
+    private static final Set<String> NAMED = Set.of("quit", "move", "chat", "sneak", "fly", "allowflight", "glide",
+            "gamemode", "effect", "ride", "dismount", "teleport", "packet", "click", "cmd");
     private final Server server;
     private final PluginManager events;
     private final PrintStream out;
@@ -45,7 +44,7 @@ public class ConsoleServer {
     // Starts a stand-in server and enables the plug-in named by plugin.yml on the class path.
     public ConsoleServer(File dataFolder, PrintStream out) {
         this.out = out;
-        server = new Server(out, dataFolder.getAbsoluteFile().getParentFile());
+        server = new Server(out);
         events = server.getPluginManager();
         Bukkit.setServer(server);
         ProtocolLibrary.setProtocolManager(new ProtocolManager());
@@ -56,7 +55,6 @@ public class ConsoleServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        plugin.onLoad();
         events.enablePlugin(plugin);
     }
 
@@ -98,7 +96,7 @@ public class ConsoleServer {
         switch (w[0]) {
             case "join" -> {
                 UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + w[1]).getBytes(UTF_8));
-                var login = new AsyncPlayerPreLoginEvent(w[1], InetAddress.getLoopbackAddress(), uuid);
+                var login = new AsyncPlayerPreLoginEvent(uuid);
                 events.callEvent(login);
                 if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
                     out.println("[login refused " + w[1] + "] " + login.getKickMessage());
@@ -107,12 +105,12 @@ public class ConsoleServer {
                 p = new Player(server, w[1], uuid, new Location(server.getWorld(), 0.5, 64, 0.5));
                 p.setOp(w.length > 2 && w[2].equals("op"));
                 server.addPlayer(p);
-                events.callEvent(new PlayerJoinEvent(p, w[1] + " joined the game"));
+                events.callEvent(new PlayerJoinEvent(p));
                 out.println(w[1] + " joined (" + uuid + ")");
             }
             case "quit" -> {
                 p.closeInventory();
-                events.callEvent(new PlayerQuitEvent(p, p.getName() + " left the game"));
+                events.callEvent(new PlayerQuitEvent(p));
                 server.removePlayer(p);
                 out.println(p.getName() + " left");
             }
@@ -130,22 +128,23 @@ public class ConsoleServer {
                 }
             }
             case "chat" -> {
-                var chat = new AsyncPlayerChatEvent(true, p, text.split("\\s+", 3)[2], new HashSet<>(server.getOnlinePlayers()));
+                var chat = new AsyncPlayerChatEvent(p, text.split("\\s+", 3)[2]);
                 events.callEvent(chat);
-                String shown = String.format(chat.getFormat(), p.getDisplayName(), chat.getMessage());
                 if (chat.isCancelled()) {
                     say(p, "chat cancelled");
                 } else {
-                    chat.getRecipients().forEach(recipient -> recipient.sendMessage(shown));
+                    String shown = w[1] + ": " + chat.getMessage();
+                    server.getOnlinePlayers().forEach(player -> player.sendMessage(shown));
                     server.getConsoleSender().sendMessage(shown);
                 }
             }
             case "sneak" -> p.setSneaking(!p.isSneaking());
             case "fly" -> p.setFlying(w[2].matches("on|true"));
             case "allowflight" -> p.setAllowFlight(w[2].matches("on|true"));
+            case "glide" -> p.setGliding(w[2].matches("on|true"));
             case "gamemode" -> p.setGameMode(named(GameMode.class, w[2]));
             case "effect" -> p.addPotionEffect(new PotionEffect(Objects.requireNonNull(PotionEffectType.getByName(w[2]),
-                    "no effect " + w[2]), w.length > 4 ? parseInt(w[4]) : Integer.MAX_VALUE, parseInt(w[3])));
+                    "no effect " + w[2]), parseInt(w[3])));
             case "ride" -> {
                 EntityType type = named(EntityType.class, w[2]);
                 p.leaveVehicle();
@@ -175,7 +174,7 @@ public class ConsoleServer {
                     say(p, "packet " + type.name() + " cancelled");
                 } else if (type == Client.ABILITIES) { // what the server makes of trusted packets
                     p.setFlying(packet.getBooleans().read(1));
-                } else if (type == Client.ENTITY_ACTION && String.valueOf(packet.getPlayerActions().read(0)).endsWith("_SNEAKING")) {
+                } else if (type == Client.ENTITY_ACTION && packet.getPlayerActions().read(0) != null) {
                     p.setSneaking(packet.getPlayerActions().read(0) == PlayerAction.START_SNEAKING);
                 }
             }
@@ -188,7 +187,7 @@ public class ConsoleServer {
             }
             case "tick" -> {
                 for (int i = w.length > 1 ? parseInt(w[1]) : 1; i > 0; i--) {
-                    server.tick();
+                    server.getScheduler().tick();
                 }
             }
             case "wait" -> Thread.sleep(parseInt(w[1]));

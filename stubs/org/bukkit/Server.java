@@ -1,12 +1,11 @@
 // Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit;
 
-import java.io.File;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -20,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
 // The server: plug-ins, scheduler, online players, one world, the console. A class the host drives
-// (an interface in Bukkit); getOut, getWorld(), addPlayer, removePlayer, tick and logError are stand-in helpers.
+// (an interface in Bukkit); getOut, getWorld(), addPlayer, removePlayer and logError are stand-in helpers.
 public class Server {
     private final PrintStream out;
     private final PluginManager pluginManager = new PluginManager(this);
@@ -29,8 +28,7 @@ public class Server {
     private final World world = new World();
     private final ConsoleCommandSender console;
 
-    // The plugins folder is not used.
-    public Server(PrintStream out, File pluginsFolder) {
+    public Server(PrintStream out) {
         this.out = out;
         this.console = new ConsoleCommandSender(out);
     }
@@ -97,54 +95,34 @@ public class Server {
         world.removeEntity(player);
     }
 
-    // One tick: the scheduler, then potion effects wear off.
-    public void tick() {
-        scheduler.tick();
-        for (Player player : getOnlinePlayers()) {
-            player.tickEffects();
-        }
-    }
-
     public Inventory createInventory(InventoryHolder holder, int size, String title) {
-        if (size <= 0 || size % 9 != 0) {
-            throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-        }
         return new Inventory(size, title);
     }
 
-    // Splits the line on single spaces; the first word, maybe "plugin:command", names a command of an
-    // enabled plug-in. An unknown command (false) or an exception in it is told to the sender.
+    // The words of the line, split at each single space: the first names a command of an enabled
+    // plug-in, the rest are its arguments. The sender is told when no plug-in has the command or
+    // when the command throws.
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
-        String label = words.length == 0 ? "" : words[0].toLowerCase(Locale.ROOT);
-        int colon = label.indexOf(':');
-        String name = label.substring(colon + 1);
         for (Plugin plugin : pluginManager.getPlugins()) {
-            Command command = ((JavaPlugin) plugin).findCommand(name);
-            if (!plugin.isEnabled() || command == null || label.isEmpty()
-                    || (colon >= 0 && !plugin.getName().toLowerCase(Locale.ROOT).equals(label.substring(0, colon)))) {
-                continue;
+            Command command = ((JavaPlugin) plugin).findCommand(words[0]);
+            if (plugin.isEnabled() && command != null) {
+                try {
+                    ((JavaPlugin) plugin).onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+                } catch (RuntimeException e) {
+                    logError("/" + words[0] + " failed", e);
+                    sender.sendMessage("/" + words[0] + " failed, see the log");
+                }
+                return true;
             }
-            String[] args = new String[Math.max(0, words.length - 1)];
-            System.arraycopy(words, 1, args, 0, args.length);
-            try {
-                ((JavaPlugin) plugin).onCommand(sender, command, label, args);
-            } catch (Throwable e) {
-                logError("Unhandled exception executing command '" + label + "' in plugin "
-                        + plugin.getDescription().getFullName(), e);
-                sender.sendMessage("An internal error occurred while attempting to perform this command");
-            }
-            return true;
         }
-        sender.sendMessage("Unknown command. Type \"/help\" for help.");
+        sender.sendMessage("no command /" + words[0]);
         return false;
     }
 
-    // Prints an exception the way the server log would.
+    // Prints the message and the error's stack trace.
     public void logError(String message, Throwable error) {
         out.println(message);
-        if (error != null) {
-            error.printStackTrace(out);
-        }
+        error.printStackTrace(out);
     }
 }

@@ -56,7 +56,7 @@ public class World {
         Entity entity = switch (type) {
             case BOAT -> new Boat(at);
             case MINECART -> new Minecart(at);
-            default -> throw new IllegalArgumentException("Cannot spawn an entity of type " + type);
+            default -> throw new IllegalArgumentException(type + " is no vehicle");
         };
         addEntity(entity);
         return entity;

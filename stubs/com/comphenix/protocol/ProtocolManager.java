@@ -27,8 +27,7 @@ public class ProtocolManager {
                 try {
                     listener.onPacketReceiving(event);
                 } catch (RuntimeException e) {
-                    Bukkit.getServer().logError("[ProtocolLib] " + listener.plugin.getName()
-                            + " failed on packet " + packet.getType().name(), e);
+                    Bukkit.getServer().logError(listener.plugin.getName() + " failed on a " + packet.getType().name() + " packet", e);
                 }
             }
         }

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -30,7 +29,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Player extends Entity implements CommandSender {
     private final Server server;
     private final String name;
-    private final Inventory inventory = new Inventory(36, "container.inventory");
+    private final Inventory inventory = new Inventory(36, "inventory");
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private GameMode gameMode = GameMode.SURVIVAL;
     private InventoryView openView;
@@ -38,6 +37,7 @@ public class Player extends Entity implements CommandSender {
     private boolean flying;
     private boolean allowFlight;
     private boolean sneaking;
+    private boolean gliding;
     private int teleports;
 
     public Player(Server server, String name, UUID uniqueId, Location location) {
@@ -47,10 +47,6 @@ public class Player extends Entity implements CommandSender {
     }
 
     public String getName() {
-        return name;
-    }
-
-    public String getDisplayName() {
         return name;
     }
 
@@ -80,7 +76,7 @@ public class Player extends Entity implements CommandSender {
         this.op = op;
     }
 
-    // Like Bukkit 1.12: an effect of a type already active is refused.
+    // A type that is already active keeps its effect: the new one is refused.
     public boolean addPotionEffect(PotionEffect effect) {
         return effects.putIfAbsent(effect.getType(), effect) == null;
     }
@@ -93,16 +89,12 @@ public class Player extends Entity implements CommandSender {
         return new ArrayList<>(effects.values());
     }
 
-    // Stand-in helper, called by Server.tick(): effects count down one tick and run out.
-    public void tickEffects() {
-        effects.replaceAll((type, effect) -> effect.getDuration() == Integer.MAX_VALUE ? effect
-                : new PotionEffect(effect.getType(), effect.getDuration() - 1, effect.getAmplifier()));
-        effects.values().removeIf(effect -> effect.getDuration() <= 0);
+    public boolean isGliding() {
+        return gliding;
     }
 
-    // Stand-in: never gliding.
-    public boolean isGliding() {
-        return false;
+    public void setGliding(boolean gliding) {
+        this.gliding = gliding;
     }
 
     public boolean teleport(Location location) {
@@ -143,7 +135,7 @@ public class Player extends Entity implements CommandSender {
         server.getPluginManager().callEvent(new PlayerKickEvent(this));
         server.getOut().println("[" + name + "] kicked: " + reason);
         closeInventory();
-        server.getPluginManager().callEvent(new PlayerQuitEvent(this, name + " left the game"));
+        server.getPluginManager().callEvent(new PlayerQuitEvent(this));
         server.removePlayer(this);
     }
 
@@ -235,7 +227,7 @@ public class Player extends Entity implements CommandSender {
             }
             ItemMeta meta = item.getItemMeta();
             if (meta != null && meta.hasDisplayName()) {
-                String shown = ChatColor.stripColor(meta.getDisplayName());
+                String shown = meta.getDisplayName().replaceAll("\u00a7.", "");
                 if (!shown.isBlank()) {
                     line.append(' ').append(slot).append('=').append(shown).append('(').append(item.getType()).append(')');
                 }

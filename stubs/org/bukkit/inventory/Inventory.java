@@ -1,7 +1,6 @@
 // Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.inventory;
 
-import java.util.HashMap;
 import org.bukkit.Material;
 
 // Numbered slots holding item stacks (null = empty). A class here (an interface in Bukkit);
@@ -41,15 +40,6 @@ public class Inventory {
         return false;
     }
 
-    public boolean contains(Material material) {
-        for (ItemStack slot : slots) {
-            if (slot != null && slot.getType() == material) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // Empties every slot holding a stack equal to the given one.
     public void remove(ItemStack item) {
         for (int i = 0; i < slots.length; i++) {
@@ -57,35 +47,5 @@ public class Inventory {
                 slots[i] = null;
             }
         }
-    }
-
-    // Tops up similar stacks first, then fills empty slots; returns what did not fit, by argument index.
-    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
-        HashMap<Integer, ItemStack> leftover = new HashMap<>();
-        for (int n = 0; n < items.length; n++) {
-            ItemStack item = items[n];
-            int remaining = item.getAmount();
-            int max = item.getType().getMaxStackSize();
-            for (int i = 0; i < slots.length && remaining > 0; i++) {
-                if (slots[i] != null && slots[i].isSimilar(item) && slots[i].getAmount() < max) {
-                    int moved = Math.min(remaining, max - slots[i].getAmount());
-                    slots[i].setAmount(slots[i].getAmount() + moved);
-                    remaining -= moved;
-                }
-            }
-            for (int i = 0; i < slots.length && remaining > 0; i++) {
-                if (slots[i] == null) {
-                    slots[i] = item.clone();
-                    slots[i].setAmount(Math.min(remaining, max));
-                    remaining -= slots[i].getAmount();
-                }
-            }
-            if (remaining > 0) {
-                ItemStack rest = item.clone();
-                rest.setAmount(remaining);
-                leftover.put(n, rest);
-            }
-        }
-        return leftover;
     }
 }

@@ -8,13 +8,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 // A stack of items: type, amount, durability (data value) and optional meta.
 public class ItemStack {
     private final Material type;
-    private int amount;
+    private final int amount;
     private final short durability;
     private ItemMeta meta;
-
-    public ItemStack(Material type) {
-        this(type, 1, (short) 0);
-    }
 
     public ItemStack(Material type, int amount, short damage) {
         this.type = type;
@@ -24,14 +20,6 @@ public class ItemStack {
 
     public Material getType() {
         return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
     }
 
     // A copy (null for AIR); change it and hand it back with setItemMeta.
@@ -48,15 +36,11 @@ public class ItemStack {
         return true;
     }
 
-    // Equal apart from the amount.
-    public boolean isSimilar(ItemStack other) {
-        return other != null && (other == this || (type == other.type && durability == other.durability
-                && Objects.equals(meta, other.meta)));
-    }
-
+    // Same type, amount, durability and meta.
     @Override
     public boolean equals(Object o) {
-        return o instanceof ItemStack && isSimilar((ItemStack) o) && amount == ((ItemStack) o).amount;
+        return o instanceof ItemStack other && type == other.type && amount == other.amount
+                && durability == other.durability && Objects.equals(meta, other.meta);
     }
 
     @Override

@@ -6,8 +6,6 @@ import org.bukkit.Server;
 public interface Plugin {
     String getName();
 
-    PluginDescriptionFile getDescription();
-
     Server getServer();
 
     boolean isEnabled();

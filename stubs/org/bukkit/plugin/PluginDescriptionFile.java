@@ -23,10 +23,10 @@ public class PluginDescriptionFile {
         Object loaded = new Yaml(new SafeConstructor(new LoaderOptions()))
                 .load(new InputStreamReader(stream, StandardCharsets.UTF_8));
         if (!(loaded instanceof Map)) {
-            throw new IllegalArgumentException("plugin.yml is not a map");
+            throw new IllegalArgumentException("plugin.yml holds no keys");
         }
         Map<?, ?> map = (Map<?, ?>) loaded;
-        name = required(map, "name").replace(' ', '_');
+        name = required(map, "name");
         version = required(map, "version");
         main = required(map, "main");
         if (map.get("commands") instanceof Map) {
@@ -39,7 +39,7 @@ public class PluginDescriptionFile {
     private static String required(Map<?, ?> map, String key) {
         Object value = map.get(key);
         if (value == null) {
-            throw new IllegalArgumentException(key + " is not defined in plugin.yml");
+            throw new IllegalArgumentException("plugin.yml lacks " + key);
         }
         return value.toString();
     }
@@ -54,10 +54,6 @@ public class PluginDescriptionFile {
 
     public String getMain() {
         return main;
-    }
-
-    public String getFullName() {
-        return name + " v" + version;
     }
 
     // Stand-in form: the command names.

@@ -26,71 +26,53 @@ public class PluginManager {
         this.server = server;
     }
 
-    // Stand-in helper: makes a plug-in known (once).
-    public void addPlugin(Plugin plugin) {
-        if (!plugins.contains(plugin)) {
-            plugins.add(plugin);
-        }
-    }
-
     public Plugin[] getPlugins() {
         return plugins.toArray(new Plugin[0]);
     }
 
-    // Runs onEnable; an exception there is logged and disables the plug-in.
+    // Runs onEnable; a plug-in that throws there is logged and disabled again.
     public void enablePlugin(Plugin plugin) {
-        if (plugin.isEnabled()) {
-            return;
+        if (!plugins.contains(plugin)) {
+            plugins.add(plugin);
         }
-        addPlugin(plugin);
         try {
             ((JavaPlugin) plugin).setEnabled(true);
-        } catch (Throwable e) {
-            server.logError("Error occurred while enabling " + plugin.getDescription().getFullName()
-                    + " (Is it up to date?)", e);
+        } catch (RuntimeException e) {
+            server.logError(plugin.getName() + " could not start", e);
             disablePlugin(plugin);
         }
     }
 
     // Runs onDisable, then drops the plug-in's tasks and event handlers.
     public void disablePlugin(Plugin plugin) {
-        if (!plugin.isEnabled()) {
-            return;
-        }
         try {
             ((JavaPlugin) plugin).setEnabled(false);
-        } catch (Throwable e) {
-            server.logError("Error occurred while disabling " + plugin.getDescription().getFullName()
-                    + " (Is it up to date?)", e);
+        } catch (RuntimeException e) {
+            server.logError(plugin.getName() + " could not stop cleanly", e);
         }
         server.getScheduler().cancelTasks(plugin);
         handlers.removeIf(r -> r.plugin == plugin);
     }
 
-    // Registers the listener's @EventHandler methods: public ones (declared or inherited) and the
-    // class's own non-public ones, each taking exactly one Event; in order of name.
+    // Registers the listener's methods marked @EventHandler that take one event: public ones (its own
+    // or inherited) and its class's own others, sorted by name.
     public void registerEvents(Listener listener, Plugin plugin) {
         Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getMethods()));
         methods.addAll(Arrays.asList(listener.getClass().getDeclaredMethods()));
         List<Method> sorted = new ArrayList<>(methods);
         sorted.sort(Comparator.comparing(Method::getName));
         for (Method method : sorted) {
-            if (method.getAnnotation(EventHandler.class) == null || method.isBridge() || method.isSynthetic()) {
-                continue;
-            }
             Class<?>[] params = method.getParameterTypes();
-            if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                server.getOut().println(plugin.getDescription().getFullName()
-                        + " attempted to register an invalid EventHandler method signature \""
-                        + method.toGenericString() + "\" in " + listener.getClass());
-                continue;
+            if (method.getAnnotation(EventHandler.class) != null && !method.isBridge() && params.length == 1
+                    && Event.class.isAssignableFrom(params[0])) {
+                method.setAccessible(true);
+                handlers.add(new Registration(listener, plugin, method, params[0]));
             }
-            method.setAccessible(true);
-            handlers.add(new Registration(listener, plugin, method, params[0]));
         }
     }
 
-    // Calls the matching handlers in registration order; a handler's exception is logged.
+    // Hands the event to the handlers that take it, in the order they were registered; one that throws
+    // is logged and the others still run.
     public void callEvent(Event event) {
         for (Registration registration : new ArrayList<>(handlers)) {
             if (!registration.accepts(event.getClass())) {
@@ -99,16 +81,14 @@ public class PluginManager {
             try {
                 registration.method.invoke(registration.listener, event);
             } catch (InvocationTargetException | IllegalAccessException e) {
-                server.logError("Could not pass event " + event.getClass().getSimpleName() + " to "
-                        + registration.plugin.getDescription().getFullName(),
+                server.logError(registration.plugin.getName() + " failed on " + event.getClass().getSimpleName(),
                         e instanceof InvocationTargetException ? e.getCause() : e);
             }
         }
     }
 
-    // Like Bukkit's handler list per concrete event class: a handler taking class P gets an event of
-    // class E when E's nearest concrete, named class is P (so PlayerMoveEvent handlers do not get
-    // PlayerTeleportEvents); a handler taking an abstract type gets every event of that type.
+    // A handler of a concrete event class gets only events whose nearest named concrete class is that
+    // one, so move handlers miss teleports (a subclass); one of an abstract class gets all its subclasses.
     private record Registration(Listener listener, Plugin plugin, Method method, Class<?> type) {
         boolean accepts(Class<?> eventClass) {
             if (!type.isAssignableFrom(eventClass) || Modifier.isAbstract(type.getModifiers())) {

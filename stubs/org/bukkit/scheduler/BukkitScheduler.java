@@ -17,9 +17,6 @@ public class BukkitScheduler {
     private int nextId = 1;
 
     private synchronized BukkitTask schedule(Plugin plugin, Runnable task, long delay, long period) {
-        if (plugin == null || task == null) {
-            throw new IllegalArgumentException("Plugin and task cannot be null");
-        }
         BukkitTask scheduled = new BukkitTask(nextId++, plugin, task, currentTick + Math.max(1, delay),
                 period == 0 ? 1 : (period < 0 ? -1 : period));
         tasks.add(scheduled);
@@ -72,9 +69,8 @@ public class BukkitScheduler {
             }
             try {
                 task.task.run();
-            } catch (Throwable e) {
-                task.owner.getServer().logError("Task #" + task.id + " for "
-                        + task.owner.getDescription().getFullName() + " generated an exception", e);
+            } catch (RuntimeException e) {
+                task.owner.getServer().logError(task.owner.getName() + "'s task " + task.id + " failed", e);
             }
             synchronized (this) {
                 if (task.period > 0 && !task.cancelled) {

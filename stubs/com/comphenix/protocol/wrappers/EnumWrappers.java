@@ -4,7 +4,6 @@ package com.comphenix.protocol.wrappers;
 public class EnumWrappers {
     // an entity action packet's action
     public enum PlayerAction {
-        START_SNEAKING, STOP_SNEAKING, LEAVE_BED, START_SPRINTING, STOP_SPRINTING,
-        START_RIDING_JUMP, STOP_RIDING_JUMP, OPEN_INVENTORY, START_FALL_FLYING
+        START_SNEAKING, STOP_SNEAKING
     }
 }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -29,33 +28,25 @@ public class YamlConfiguration extends ConfigurationSection {
         this.defaults = defaults;
     }
 
-    // A missing file gives an empty configuration; a bad one is reported and gives an empty one.
+    // A missing file gives an empty configuration; so does a bad one, which is reported.
     public static YamlConfiguration loadConfiguration(File file) {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-            return loadConfiguration(reader, "Cannot load " + file);
+            return loadConfiguration(reader);
         } catch (IOException e) {
             return new YamlConfiguration();
         }
     }
 
+    // Only a mapping of keys fills it; YAML that does not parse is reported and gives an empty one.
     public static YamlConfiguration loadConfiguration(Reader reader) {
-        return loadConfiguration(reader, "Cannot load configuration from stream");
-    }
-
-    private static YamlConfiguration loadConfiguration(Reader reader, String failure) {
         YamlConfiguration config = new YamlConfiguration();
         try {
             Object loaded = new Yaml(new SafeConstructor(new LoaderOptions())).load(reader);
-            if (loaded != null && !(loaded instanceof Map)) {
-                throw new YAMLException("Top level is not a Map.");
-            }
-            if (loaded != null) {
+            if (loaded instanceof Map) {
                 config.fill((Map<?, ?>) loaded);
             }
         } catch (YAMLException e) {
-            PrintStream out = Bukkit.getServer() != null ? Bukkit.getServer().getOut() : System.err;
-            out.println(failure);
-            e.printStackTrace(out);
+            Bukkit.getServer().logError("YAML left unread", e);
         }
         return config;
     }

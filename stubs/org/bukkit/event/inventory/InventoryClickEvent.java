@@ -7,6 +7,7 @@ import org.bukkit.inventory.InventoryView;
 // A click on a slot of an open window; raw slots count the top inventory first, like Bukkit.
 public class InventoryClickEvent extends InventoryEvent {
     private final int rawSlot;
+    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, int rawSlot) {
         super(view);
@@ -21,7 +22,7 @@ public class InventoryClickEvent extends InventoryEvent {
         return rawSlot;
     }
 
-    // Stand-in: a click changes nothing, so cancelling it has no effect.
     public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

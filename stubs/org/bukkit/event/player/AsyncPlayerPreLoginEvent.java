@@ -1,7 +1,6 @@
 // Part of the stand-in for the Bukkit API (Minecraft 1.12).
 package org.bukkit.event.player;
 
-import java.net.InetAddress;
 import java.util.UUID;
 import org.bukkit.event.Event;
 
@@ -11,7 +10,7 @@ public class AsyncPlayerPreLoginEvent extends Event {
     private Result result = Result.ALLOWED;
     private String kickMessage = "";
 
-    public AsyncPlayerPreLoginEvent(String name, InetAddress address, UUID uniqueId) {
+    public AsyncPlayerPreLoginEvent(UUID uniqueId) {
         this.uniqueId = uniqueId;
     }
 

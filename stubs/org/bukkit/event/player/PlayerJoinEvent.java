@@ -3,9 +3,8 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-// The message is not used.
 public class PlayerJoinEvent extends PlayerEvent {
-    public PlayerJoinEvent(Player player, String joinMessage) {
+    public PlayerJoinEvent(Player player) {
         super(player);
     }
 }

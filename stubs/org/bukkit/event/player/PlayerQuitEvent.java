@@ -3,9 +3,8 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-// The message is not used.
 public class PlayerQuitEvent extends PlayerEvent {
-    public PlayerQuitEvent(Player player, String quitMessage) {
+    public PlayerQuitEvent(Player player) {
         super(player);
     }
 }

@@ -18,6 +18,6 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
     }
 
     public enum TeleportCause {
-        ENDER_PEARL, COMMAND, PLUGIN, CHORUS_FRUIT
+        PLUGIN, CHORUS_FRUIT
     }
 }

@@ -28,8 +28,8 @@ public abstract class JavaPlugin implements Plugin {
     private boolean enabled;
     private final Map<String, Command> commands = new LinkedHashMap<>();
 
-    // Stand-in helper, what Bukkit's plug-in loader does: makes the commands of plugin.yml and
-    // makes the plug-in known to the server's plugin manager (not enabled yet).
+    // Stand-in helper, the loader's part: gives the plug-in its server, plugin.yml and folder, and makes
+    // the commands of plugin.yml.
     public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
         this.description = description;
@@ -40,7 +40,6 @@ public abstract class JavaPlugin implements Plugin {
         for (String name : description.getCommands()) {
             commands.put(name.toLowerCase(Locale.ROOT), new Command());
         }
-        server.getPluginManager().addPlugin(this);
     }
 
     // Stand-in helper (protected in Bukkit, called by the plugin manager): runs onEnable / onDisable.
@@ -53,9 +52,6 @@ public abstract class JavaPlugin implements Plugin {
                 onDisable();
             }
         }
-    }
-
-    public void onLoad() {
     }
 
     public void onEnable() {
@@ -78,7 +74,6 @@ public abstract class JavaPlugin implements Plugin {
         return description.getName();
     }
 
-    @Override
     public final PluginDescriptionFile getDescription() {
         return description;
     }
@@ -112,7 +107,7 @@ public abstract class JavaPlugin implements Plugin {
             try (InputStreamReader reader = new InputStreamReader(defaults, StandardCharsets.UTF_8)) {
                 loaded.setDefaults(YamlConfiguration.loadConfiguration(reader));
             } catch (IOException e) {
-                server.logError("Cannot read the default config.yml", e);
+                server.logError("the plug-in's own config.yml is unreadable", e);
             }
         }
         config = loaded;
@@ -125,13 +120,13 @@ public abstract class JavaPlugin implements Plugin {
         }
         InputStream in = getResource("config.yml");
         if (in == null) {
-            throw new IllegalArgumentException("The embedded resource 'config.yml' cannot be found");
+            throw new IllegalStateException("no config.yml in the plug-in to copy");
         }
         try (in) {
             configFile.getAbsoluteFile().getParentFile().mkdirs();
             Files.copy(in, configFile.toPath());
         } catch (IOException e) {
-            server.logError("Could not save config.yml to " + configFile, e);
+            server.logError("config.yml was not copied into " + dataFolder, e);
         }
     }
 

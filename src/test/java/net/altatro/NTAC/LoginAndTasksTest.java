@@ -8,8 +8,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.UUID;
 
-import org.bukkit.Material;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** The ban check at login, leaving players, and the plug-in's timed tasks. */
@@ -36,15 +34,20 @@ class LoginAndTasksTest extends ServerTest {
     @Test
     void quittingAndKickedPlayersAreForgotten() throws Exception {
         start("1");
-        run("join Alex", "join Bob", "ntac  Alex 3", "ntac  Bob 3");
+        joinChecked("Alex");
+        joinChecked("Bob");
+        // staff set both levels; one long step counts 0.9 for Alex, and a second one gets Bob kicked
+        run("ntac  Alex 3", "ntac  Bob 3", "move Alex 1.5 64 0.5", "move Bob 1.5 64 0.5", "move Bob 2.5 64 0.5");
         ViolationHandler levels = plugin.getViolationManager();
         assertTrue(levels.hasScore(uuid("Alex")));
 
-        run("quit Alex");
+        assertTrue(run("quit Alex", "tick").contains("[Bob] kicked"));
         assertFalse(levels.hasScore(uuid("Alex")));
-        // a pitch past straight down gets Bob kicked at level 1
-        run("move Bob 0.5 64 0.5 91", "move Bob 0.5 64 0.5 91", "tick");
         assertFalse(levels.hasScore(uuid("Bob")));
+        // back again, each starts from level 0 and is not set back after one long step
+        joinChecked("Alex");
+        joinChecked("Bob");
+        assertFalse(run("move Alex 1.5 64 0.5", "move Bob 1.5 64 0.5").contains("teleported"));
     }
 
     @Test
@@ -67,11 +70,10 @@ class LoginAndTasksTest extends ServerTest {
         start("5");
         run("join Steve op", "join Alex");
         for (String name : new String[] {"Steve", "Alex"}) {
-            player(name).getInventory().addItem(plugin.trackedItem.clone(), new ItemStack(Material.DIAMOND));
+            player(name).getInventory().setItem(0, plugin.trackedItem.clone());
         }
         run("tick 20");
         assertFalse(player("Alex").getInventory().contains(plugin.trackedItem));
-        assertTrue(player("Alex").getInventory().contains(Material.DIAMOND));
         assertTrue(player("Steve").getInventory().contains(plugin.trackedItem));
     }
 

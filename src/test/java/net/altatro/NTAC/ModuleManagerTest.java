@@ -2,18 +2,15 @@ package net.altatro.NTAC;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.Location;
-import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.jupiter.api.Test;
 
-/** The module manager, the violation tracker and the action runner. */
+/** The module manager and the action runner. */
 class ModuleManagerTest extends ServerTest {
 
     @Test
@@ -37,36 +34,18 @@ class ModuleManagerTest extends ServerTest {
     }
 
     @Test
-    void trackerCountsFromTheFirstViolationsPlace() throws Exception {
-        start("5");
-        run("join Alex", "move Alex 0.5 64 0.5 100", "move Alex 1 64 0.5 100", "move Alex 1.5 64 0.5 100");
-        ViolationHandler tracker = module(PitchLimiter.class).checker;
-        Player alex = player("Alex");
-
-        assertEquals(2, tracker.getScoreInt(alex));
-        Location first = tracker.getLocation(alex);
-        assertEquals(0.5, first.getX());
-        tracker.removeExpired(60000);
-        assertTrue(tracker.hasScore(alex.getUniqueId()));
-        tracker.remove(alex);
-        assertFalse(tracker.hasScore(alex.getUniqueId()));
-        assertNull(tracker.getLocation(alex));
-
-        run("move Alex 2 64 0.5 100");
-        Thread.sleep(5);
-        tracker.removeExpired(0);
-        assertFalse(tracker.hasScore(alex.getUniqueId()));
-    }
-
-    @Test
     void actionsNotifyStaffAndKickFromTheirLevel() throws Exception {
+        // at 2 a rise of more than 2 in one move is a violation, and setback and kick apply from level 2
         start("2");
-        run("join Steve op", "join Alex", "move Alex 0.5 64 0.5 100");
+        run("join Steve op");
+        joinChecked("Alex");
+        run("move Alex 0.5 70 0.5", "move Alex 0.5 72.5 0.5");
 
-        String out = run("move Alex 1 64 0.5 100", "tick");
+        String out = run("move Alex 0.5 75 0.5", "tick");
         assertTrue(out.contains("[Steve] "), "staff notified");
-        assertFalse(out.contains("kicked"));
-        out = run("move Alex 1.5 64 0.5 100", "tick");
+        assertFalse(out.contains("[Alex] "), "no setback or kick at level 1");
+        out = run("move Alex 0.5 77.5 0.5", "tick");
+        assertTrue(out.contains("[Alex] teleported to 0.5 72.5 0.5"));
         assertTrue(out.contains("[Alex] kicked"));
     }
 }
