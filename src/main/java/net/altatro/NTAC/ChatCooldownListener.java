@@ -1,8 +1,8 @@
 package net.altatro.NTAC;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -93,7 +93,7 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
         super(ntac, name, ChatCooldownListener.strings[2]);
         this.chatPattern = ChatCooldownListener.strings[3];
         this.cooldownMillis = 10000;
-        this.cooldowns = new HashMap();
+        this.cooldowns = new ConcurrentHashMap();
         ntac.getServer().getPluginManager().registerEvents(this, ntac);
         ntac.getServer().getScheduler().runTaskTimer(ntac, new CooldownNotifier(this), 20L, 20L);
     }

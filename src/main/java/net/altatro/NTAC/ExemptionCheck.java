@@ -186,7 +186,7 @@ public class ExemptionCheck extends MoveCheck {
         boolean exempt = bypass ? waterDamage : (waterDamage || lavaDamage || vehicle);
 
         long now = System.currentTimeMillis();
-        long expiry = (Long) lastSeen.get(uuid) + delayMillis;
+        long expiry = (Long) lastSeen.getOrDefault(uuid, now) + delayMillis;
         boolean expired = now >= expiry;
 
         if (bypass) {

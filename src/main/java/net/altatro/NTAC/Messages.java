@@ -47,7 +47,7 @@ public class Messages {
         for (Map.Entry entry : (Set<Map.Entry>) this.messages.entrySet()) {
             String str2 = strings[2] + ((String) entry.getKey()) + strings[2];
             if (replace.contains(str2)) {
-                replace = replace.replaceAll(str2, (String) entry.getValue());
+                replace = replace.replace(str2, (String) entry.getValue());
             }
         }
         return replace;

@@ -34,16 +34,16 @@ public class MovementUtils {
 
     /** Checks if the current position and the last position is within the tolerance */
     public static boolean isWithinPosition(Location lastPosition, Location currentPosition, double tolerance) {
-        // Returns true as soon as any one axis is within tolerance.
+        // Every axis must be within tolerance.
         return isWithinRange(lastPosition.getX(), currentPosition.getX(), tolerance)
-                || isWithinRange(lastPosition.getY(), currentPosition.getY(), tolerance)
-                || isWithinRange(lastPosition.getZ(), currentPosition.getZ(), tolerance);
+                && isWithinRange(lastPosition.getY(), currentPosition.getY(), tolerance)
+                && isWithinRange(lastPosition.getZ(), currentPosition.getZ(), tolerance);
     }
 
     /** Checks if the rotation between the last and current rotation is within the tolerance */
     public static boolean isWithinRotation(Location lastPosition, Location currentPosition, double tolerance) {
         return isWithinRange(lastPosition.getYaw(), currentPosition.getYaw(), tolerance)
-                || isWithinRange(lastPosition.getPitch(), currentPosition.getPitch(), tolerance);
+                && isWithinRange(lastPosition.getPitch(), currentPosition.getPitch(), tolerance);
     }
 
     /** Checks if a number is within a range (handles negative numbers) */

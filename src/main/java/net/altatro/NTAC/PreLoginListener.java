@@ -40,8 +40,8 @@ public class PreLoginListener implements Listener {
         BanManager banManager = NTAC.getInstance().getBanManager();
         UUID uuid = event.getUniqueId();
 
-        // Let the player in unless the ban check is skipped or the player is banned
-        if (!Flags.skipBanCheck && !banManager.isBanned(uuid)) {
+        // Let the player in when the ban check is skipped or the player is not banned
+        if (Flags.skipBanCheck || !banManager.isBanned(uuid)) {
             return;
         }
 

@@ -29,6 +29,14 @@ class LoginAndTasksTest extends ServerTest {
         assertTrue(out.contains(Util.format(later)), "the expiry in the kick message");
         assertTrue(run("join Bob").startsWith("Bob joined"));
         assertTrue(run("join Carl").startsWith("Carl joined"));
+        // with the ban check skipped, everyone is let in
+        Flags.skipBanCheck = true;
+        try {
+            assertTrue(run("join Alex").startsWith("Alex joined"));
+            assertTrue(run("join Dan").startsWith("Dan joined"));
+        } finally {
+            Flags.skipBanCheck = false;
+        }
     }
 
     @Test
