@@ -12,8 +12,8 @@ public abstract class AbstractDamageListener extends Module {
 	
 	protected ModuleManager handler;
 	
-	public AbstractDamageListener(NTAC ntac,ModuleManager parentHandler,String moduleher) {
-		super(ntac,moduleher);
+	public AbstractDamageListener(NTAC ntac,ModuleManager parentHandler,String name) {
+		super(ntac,name);
 		this.handler = parentHandler;
 		// Registration runs before any subclass constructor body, so subclass fields are still
 		// unset if the parent handler calls back right away.

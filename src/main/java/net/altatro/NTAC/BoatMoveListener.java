@@ -29,12 +29,12 @@ public class BoatMoveListener extends Module {
     private Map boatFlyCounts;
     private static final String[] strings;
 
-    public BoatMoveListener(NTAC plg, ModuleManager manager) {
-        super(plg, manager, strings[0]);
+    public BoatMoveListener(NTAC plugin, ModuleManager manager) {
+        super(plugin, manager, strings[0]);
         violationHandler = new ViolationHandler();
         boatFlyCounts = new HashMap();
         loadConfig();
-        Bukkit.getScheduler().runTaskTimer(plg, new Runner(this), 20L, 20L);
+        Bukkit.getScheduler().runTaskTimer(plugin, new Runner(this), 20L, 20L);
     }
 
     // Decodes the string table of this module (XOR with a repeating 5-char key).

@@ -89,8 +89,8 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
         }
     }
 
-    public ChatCooldownListener(final NTAC ntac, final ModuleManager name) {
-        super(ntac, name, ChatCooldownListener.strings[2]);
+    public ChatCooldownListener(final NTAC ntac, final ModuleManager manager) {
+        super(ntac, manager, ChatCooldownListener.strings[2]);
         this.chatPattern = ChatCooldownListener.strings[3];
         this.cooldownMillis = 10000;
         this.cooldowns = new ConcurrentHashMap();

@@ -10,6 +10,6 @@ class EntityActionTask implements Runnable {
     @Override
     public void run() {
         // A null target or tracker throws only here, not in the constructor.
-        this.target.speedController.removeExpired(this.target.sneakInterval);
+        this.target.violationHandler.removeExpired(this.target.sneakInterval);
     }
 }

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class ExemptionCheck extends MoveCheck {
 
-    boolean checkEnabled = true;
+    boolean waterEnabled = true;
     boolean lavaEnabled = true;
     boolean vehicleEnabled = true;
     int delayMillis = 3 * 1000;
@@ -172,18 +172,18 @@ public class ExemptionCheck extends MoveCheck {
             waterActive = lastSeen.containsKey(uuid);
         } else {
             if (!lastSeen.containsKey(uuid)) lastSeen.put(uuid, System.currentTimeMillis());
-            waterActive = checkEnabled;
+            waterActive = waterEnabled;
         }
 
         Material type = player.getLocation().getBlock().getType();
-        boolean waterDamage = waterActive & (type == Material.WATER || (!bypass && type == Material.STATIONARY_WATER));
-        boolean lavaDamage = lavaEnabled & (type == Material.LAVA || (!bypass && type == Material.STATIONARY_LAVA));
+        boolean inWater = waterActive & (type == Material.WATER || (!bypass && type == Material.STATIONARY_WATER));
+        boolean inLava = lavaEnabled & (type == Material.LAVA || (!bypass && type == Material.STATIONARY_LAVA));
 
         // the vehicle option applies only while the player rides a minecart
         boolean inMinecart = player.isInsideVehicle() && (bypass || player.getVehicle() instanceof Minecart);
         boolean vehicle = vehicleEnabled & inMinecart;
 
-        boolean exempt = bypass ? waterDamage : (waterDamage || lavaDamage || vehicle);
+        boolean exempt = bypass ? inWater : (inWater || inLava || vehicle);
 
         long now = System.currentTimeMillis();
         long expiry = (Long) lastSeen.getOrDefault(uuid, now) + delayMillis;
@@ -201,11 +201,11 @@ public class ExemptionCheck extends MoveCheck {
 
     @Override
     public void loadConfig() {
-        YamlConfiguration yamlconfiguration = config.getConfiguration();
-        checkEnabled = Boolean.parseBoolean(yamlconfiguration.getString(strings[4]));
-        lavaEnabled = Boolean.parseBoolean(yamlconfiguration.getString(strings[2]));
-        vehicleEnabled = Boolean.parseBoolean(yamlconfiguration.getString(strings[1]));
-        delayMillis = Integer.parseInt(yamlconfiguration.getString(strings[3]));
+        YamlConfiguration config = this.config.getConfiguration();
+        waterEnabled = Boolean.parseBoolean(config.getString(strings[4]));
+        lavaEnabled = Boolean.parseBoolean(config.getString(strings[2]));
+        vehicleEnabled = Boolean.parseBoolean(config.getString(strings[1]));
+        delayMillis = Integer.parseInt(config.getString(strings[3]));
     }
 
 }

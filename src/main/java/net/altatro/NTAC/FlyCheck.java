@@ -58,8 +58,8 @@ public class FlyCheck extends Module implements Listener {
     strings = decoded;
   }
 
-  public FlyCheck(NTAC plugin, ModuleManager moduleBase) {
-    super(plugin, moduleBase, strings[4]);
+  public FlyCheck(NTAC plugin, ModuleManager manager) {
+    super(plugin, manager, strings[4]);
     
     this.violationHandler = new ViolationHandler();
     this.lastY = new HashMap<>();
@@ -97,12 +97,12 @@ public class FlyCheck extends Module implements Listener {
       return;
     } 
     
-    double fallDistance = MovementUtils.verticalMovement(event);
-    if (fallDistance < 0.0D) {
+    double yDifference = MovementUtils.verticalMovement(event);
+    if (yDifference < 0.0D) {
       return;
     }
     double heightDiff = event.getTo().getY() - this.lastY.get(uuid).doubleValue();
-    boolean flyHack = (heightDiff > this.maxHeightDiff.doubleValue() && fallDistance > this.flyTolerance);
+    boolean flyHack = (heightDiff > this.maxHeightDiff.doubleValue() && yDifference > this.flyTolerance);
     if (!flyHack) {
       return;
     }

@@ -22,16 +22,16 @@ public class MessageCommand extends AbstractCommand {
 		if(args.length <= 1)
 			return;
 		
-		Player reciver = Bukkit.getPlayer(args[1]);
-		if(reciver != null)
+		Player receiver = Bukkit.getPlayer(args[1]);
+		if(receiver != null)
 		{
-			String mess = "";
+			String message = "";
 			if(args.length > 2)
 				for(int i = 2; i < args.length; ++i)
-					mess += args[i] + " ";
+					message += args[i] + " ";
 			
-			MessageUtil.sendMessage(reciver, plugin.getMessages().format(mess));
-			plugin.getMessages().send(sender, STRINGS[0], reciver.getName());
+			MessageUtil.sendMessage(receiver, plugin.getMessages().format(message));
+			plugin.getMessages().send(sender, STRINGS[0], receiver.getName());
 			return;
 		} 
 		

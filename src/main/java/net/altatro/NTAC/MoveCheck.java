@@ -7,8 +7,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
  */
 public abstract class MoveCheck extends Module {
 
-    public MoveCheck(final NTAC ntac, final ModuleManager checkType, final String checkName) {
-        super(ntac, checkType, checkName);
+    public MoveCheck(final NTAC ntac, final ModuleManager manager, final String name) {
+        super(ntac, manager, name);
         loadConfig();
     }
 

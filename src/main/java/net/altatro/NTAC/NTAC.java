@@ -20,9 +20,9 @@ public class NTAC extends JavaPlugin {
 
     /** The menu's filler item, taken from players who carry it out of the menu. */
     ItemStack trackedItem;
-    /** The violation levels staff set; Task drops those not set again within data milliseconds. */
-    ViolationHandler manager;
-    int data = 60000;
+    /** The violation levels staff set; Task drops those not set again within expiryMillis milliseconds. */
+    ViolationHandler violationManager;
+    int expiryMillis = 60000;
     ModuleManager moduleManager;
 
     private Messages messages;
@@ -40,7 +40,7 @@ public class NTAC extends JavaPlugin {
         instance = this;
         saveDefaultConfig();
         messages = new Messages(this, "");
-        manager = new ViolationHandler();
+        violationManager = new ViolationHandler();
         banManager = new BanManager(this);
         playerGui = new NTACGui(this);
         trackedItem = MenuItems.createItem(" ", Material.STAINED_GLASS_PANE, 15, Collections.singletonList(""));
@@ -55,7 +55,7 @@ public class NTAC extends JavaPlugin {
             pluginManager.registerEvents(module, this);
         }
         modules.addAll(listeners);
-        // These get their moves through the module manager
+        // These get their moves through the module violationManager
         modules.addAll(Arrays.asList(new ExemptionCheck(this, moduleManager), new ChatCooldownListener(this, moduleManager),
                 new FlyCheck(this, moduleManager), new MovementCheck(this, moduleManager), new BoatMoveListener(this, moduleManager),
                 new PlayerMoveGuard(this, moduleManager), new SneakTeleportListener(this, moduleManager),
@@ -100,7 +100,7 @@ public class NTAC extends JavaPlugin {
     }
 
     public ViolationHandler getViolationManager() {
-        return manager;
+        return violationManager;
     }
 
     public NTACGui getPlayerGui() {

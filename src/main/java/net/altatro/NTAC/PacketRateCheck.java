@@ -13,7 +13,7 @@ import org.bukkit.event.Listener;
 
 public class PacketRateCheck extends Module implements Listener {
     private Map packetTimes;
-    private Map violationCounts;
+    private Map skinParts;
     PacketAdapter settingsPacketListener;
     int interval = 100;
     private ViolationHandler violationHandler;
@@ -91,7 +91,7 @@ public class PacketRateCheck extends Module implements Listener {
         // Create these before registering the adapter below, since ProtocolLib can hand it
         // settings packets as soon as it is added.
         packetTimes = new HashMap<>();
-        violationCounts = new HashMap<>();
+        skinParts = new HashMap<>();
         violationHandler = new ViolationHandler();
         
         // Register for client settings packets
@@ -135,15 +135,15 @@ public class PacketRateCheck extends Module implements Listener {
 
         // a changed value within the interval counts as a violation
         if (time + interval >= now) {
-            // The first level seen here is only stored, since a change needs an earlier value.
-            if (!violationCounts.containsKey(uuid)) {
-                violationCounts.put(uuid, (byte) wrapper.getViolationLevel());
+            // The first skin parts seen here are only stored, since a change needs an earlier value.
+            if (!skinParts.containsKey(uuid)) {
+                skinParts.put(uuid, (byte) wrapper.getSkinParts());
                 return;
             }
 
             // Both values come from bytes, so the int widening still compares them by value.
-            int  previous = ((Byte) violationCounts.get(uuid)).byteValue();
-            byte current  = (byte) wrapper.getViolationLevel();
+            int  previous = ((Byte) skinParts.get(uuid)).byteValue();
+            byte current  = (byte) wrapper.getSkinParts();
 
             if (previous != current) {
                 violationHandler.advance(player, 1.0);
@@ -154,6 +154,6 @@ public class PacketRateCheck extends Module implements Listener {
         // Updated on every packet that gets here, so the interval runs from the previous packet,
         // not the first.
         packetTimes.put(uuid, now);
-        violationCounts.put(uuid, (byte) wrapper.getViolationLevel());
+        skinParts.put(uuid, (byte) wrapper.getSkinParts());
     }
 }

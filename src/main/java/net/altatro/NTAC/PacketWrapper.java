@@ -12,7 +12,7 @@ public class PacketWrapper {
         this.packet = packet;
     }
 
-    public int getViolationLevel() {
+    public int getSkinParts() {
         return packet.getIntegers().read(1);
     }
 }

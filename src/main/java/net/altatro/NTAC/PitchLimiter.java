@@ -7,8 +7,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class PitchLimiter extends Module implements Listener
 {
-	ViolationHandler checker = new ViolationHandler();
-	ActionSettings limit;
+	ViolationHandler violationHandler = new ViolationHandler();
+	ActionSettings actions;
 	
     public PitchLimiter(final NTAC plugin) {
         super(plugin, PitchLimiter.strings[0]);
@@ -28,14 +28,14 @@ public class PitchLimiter extends Module implements Listener
 		if (player.hasPermission(PitchLimiter.strings[2])) {
 			return;
 		}
-		checker.advance(player, 1.0);
-		ActionExecutor.execute(player, checker.getScoreInt(player), checker.getScoreInt(player), limit);
+		violationHandler.advance(player, 1.0);
+		ActionExecutor.execute(player, violationHandler.getScoreInt(player), violationHandler.getScoreInt(player), actions);
 	}
 	
 	@Override
     public void loadConfig()
     {
-        this.limit = new ActionSettings(config.getConfiguration(), PitchLimiter.strings[1]);
+        this.actions = new ActionSettings(config.getConfiguration(), PitchLimiter.strings[1]);
     }
 
 	private static final String[] strings = new String[3];

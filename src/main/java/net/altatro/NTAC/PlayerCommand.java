@@ -5,7 +5,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class PlayerCommand extends AbstractCommand {
-    private static final String[] z = {decode(""), decode(""), decode(""), decode("")};
+    private static final String[] strings = {decode(""), decode(""), decode(""), decode("")};
 
     // Strings are stored XOR-encoded with a repeating five-value key
     private static String decode(final String encoded) {
@@ -18,23 +18,23 @@ public class PlayerCommand extends AbstractCommand {
     }
 
     public PlayerCommand() {
-        super(z[3]);
+        super(strings[3]);
     }
 
     @Override
     public void onCommand(final NTAC plugin, final CommandSender sender, final Command command, final String label, final String[] args) {
-        boolean allowed = sender.hasPermission(z[2]);
+        boolean allowed = sender.hasPermission(strings[2]);
 
         if (!Flags.alternate) {
             if (!allowed) {
-                plugin.getMessages().send(sender, z[1]);
+                plugin.getMessages().send(sender, strings[1]);
                 return;
             }
             allowed = sender instanceof Player;
         }
 
         if (!allowed) {
-            plugin.getMessages().send(sender, z[0]);
+            plugin.getMessages().send(sender, strings[0]);
             return;
         }
 

@@ -14,10 +14,10 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class PlayerMoveGuard extends Module
 {
-	private HashMap<UUID, Integer> counts = new HashMap<>();
-	private HashMap<UUID, Integer> tracked = new HashMap<>();
-	private ActionSettings entries;
-	private boolean ignoreMovement;
+	private HashMap<UUID, Integer> risingMoves = new HashMap<>();
+	private HashMap<UUID, Integer> submergedMoves = new HashMap<>();
+	private ActionSettings actions;
+	private boolean countRisingMoves;
 	private ViolationHandler movementTracker;
 
 	private static final String[] strings;
@@ -93,8 +93,8 @@ public class PlayerMoveGuard extends Module
 		/* End unencipher block */
 	}
 
-	public PlayerMoveGuard(NTAC bot, ModuleManager log) {
-		super(bot, log, strings[1]);
+	public PlayerMoveGuard(NTAC plugin, ModuleManager manager) {
+		super(plugin, manager, strings[1]);
 		
 		loadConfig();
 		this.movementTracker = new ViolationHandler();
@@ -103,10 +103,10 @@ public class PlayerMoveGuard extends Module
 	// Reads this class's settings from the plugin configuration.
 	@Override
 	public void loadConfig() {
-		entries = new ActionSettings(config.getConfiguration(),
+		actions = new ActionSettings(config.getConfiguration(),
 				strings[2]);
-		// A missing key or any value but "true" (any case) makes flag false.
-		ignoreMovement = Boolean.valueOf(config.getConfiguration()
+		// A missing key or any value but "true" (any case) makes countRisingMoves false.
+		countRisingMoves = Boolean.valueOf(config.getConfiguration()
 				.getString(strings[3]));
 	}
 
@@ -115,37 +115,37 @@ public class PlayerMoveGuard extends Module
 	{
 		movementTracker.advance(player, 1.0);
 		int level = movementTracker.getScoreInt(player);
-		if (entries.hasAction(level, strings[4]))
+		if (actions.hasAction(level, strings[4]))
 		{
 			Location location = movementTracker.getLocation(player);
 			if (location != null) player.teleport(location);
 		}
-		ActionExecutor.execute(player, level, level, entries);
+		ActionExecutor.execute(player, level, level, actions);
 	}
 
 	@Override
-	public void onPlayerMove(PlayerMoveEvent evt)
+	public void onPlayerMove(PlayerMoveEvent event)
 	{
 		if (isEnabled())
 		{
-			Player ply = evt.getPlayer();
-			UUID playerID = ply.getUniqueId();
+			Player player = event.getPlayer();
+			UUID playerID = player.getUniqueId();
 			
-			if (!ply.hasPermission(strings[0]))
+			if (!player.hasPermission(strings[0]))
 			{
-				Location fromLoc = evt.getFrom();
-				Location toLoc = evt.getTo();
+				Location fromLoc = event.getFrom();
+				Location toLoc = event.getTo();
 				
-				boolean isGlidingOrInVehicle = ply.isInsideVehicle();
+				boolean isFlyingOrInVehicle = player.isInsideVehicle();
 				// Each later probe runs only while Flags.disabled is false and nothing earlier
 				// matched. With Flags.disabled set, only isInsideVehicle decides.
-				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = ply.isFlying();
-				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.isRiding(ply);
-				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.boatAt(fromLoc);
-				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.boatAt(toLoc);
-				if (!Flags.disabled ? !isGlidingOrInVehicle : false) isGlidingOrInVehicle = Vehicles.isRiding(ply, EntityType.BOAT);
+				if (!Flags.disabled ? !isFlyingOrInVehicle : false) isFlyingOrInVehicle = player.isFlying();
+				if (!Flags.disabled ? !isFlyingOrInVehicle : false) isFlyingOrInVehicle = Vehicles.isRiding(player);
+				if (!Flags.disabled ? !isFlyingOrInVehicle : false) isFlyingOrInVehicle = Vehicles.boatAt(fromLoc);
+				if (!Flags.disabled ? !isFlyingOrInVehicle : false) isFlyingOrInVehicle = Vehicles.boatAt(toLoc);
+				if (!Flags.disabled ? !isFlyingOrInVehicle : false) isFlyingOrInVehicle = Vehicles.isRiding(player, EntityType.BOAT);
 
-				if (!isGlidingOrInVehicle)
+				if (!isFlyingOrInVehicle)
 				{
 					Block playerBlock = fromLoc.getBlock();
 
@@ -163,11 +163,11 @@ public class PlayerMoveGuard extends Module
 					blockTypes.add(playerBlock.getRelative(+1, 0, -1).getType());
 					boolean isOnLilypad = blockTypes.contains(Material.WATER_LILY);
 
-					if (!Flags.disabled ? !isOnLilypad : false) isOnLilypad = Vehicles.isOnLilyPad(ply);
+					if (!Flags.disabled ? !isOnLilypad : false) isOnLilypad = Vehicles.isOnLilyPad(player);
 					if (!isOnLilypad)
 					{
 						// checking if the player is swimming in water
-						Location playerPosition = ply.getLocation().add(0, .5, 0);
+						Location playerPosition = player.getLocation().add(0, .5, 0);
 						Material material = playerPosition.getBlock().getType();
 
 						if (!Flags.disabled)
@@ -175,64 +175,64 @@ public class PlayerMoveGuard extends Module
 							if (material == Material.WATER || material == Material.STATIONARY_WATER)
 							{
 								// the player stands in a water block: reset both counters
-								counts.remove(playerID);
-								tracked.remove(playerID);
+								risingMoves.remove(playerID);
+								submergedMoves.remove(playerID);
 							}
 							else
 							{
-								boolean isSwimmingWater = Vehicles.isInLiquid(ply, Material.STATIONARY_WATER);
-								if (!isSwimmingWater) isSwimmingWater = Vehicles.isInLiquid(ply, Material.WATER);
+								boolean isSwimmingWater = Vehicles.isInLiquid(player, Material.STATIONARY_WATER);
+								if (!isSwimmingWater) isSwimmingWater = Vehicles.isInLiquid(player, Material.WATER);
 								if (isSwimmingWater) return;
 
-								if (Vehicles.isSubmerged(ply) && !Vehicles.isStuck(ply))
+								if (Vehicles.isSubmerged(player) && !Vehicles.isStuck(player))
 								{
-									if (ignoreMovement)
+									if (countRisingMoves)
 									{
 										double fromY = fromLoc.getY();
 										double toY = toLoc.getY();
 										if (fromY < toY)
 										{
-											if (counts.containsKey(playerID))
+											if (risingMoves.containsKey(playerID))
 											{
-												int count = counts.get(playerID);
+												int count = risingMoves.get(playerID);
 												// The count reaches 4 on the fourth rising move, so
 												// the fifth upward move while submerged ejects the
 												// player. Level or falling moves leave the count
 												// unchanged.
 												if (count > 3)
 												{
-													ejectPlayer(ply);
-													counts.remove(playerID);
+													ejectPlayer(player);
+													risingMoves.remove(playerID);
 													return;
 												}
-												counts.put(playerID, count + 1);
+												risingMoves.put(playerID, count + 1);
 											}
-											else counts.put(playerID, 1);
+											else risingMoves.put(playerID, 1);
 										}
 									}
 
-									if (tracked.containsKey(playerID))
+									if (submergedMoves.containsKey(playerID))
 									{
-										int count = tracked.get(playerID);
-										tracked.put(playerID, count + 1);
+										int count = submergedMoves.get(playerID);
+										submergedMoves.put(playerID, count + 1);
 										
 										// The first submerged move stores 1, so the ninth one
 										// raises the count to 9 and ejects. The entry is then
 										// cleared so counting restarts.
-										if (tracked.get(playerID) > 8)
+										if (submergedMoves.get(playerID) > 8)
 										{
-											ejectPlayer(ply);
-											tracked.remove(playerID);
+											ejectPlayer(player);
+											submergedMoves.remove(playerID);
 										}
 									}
-									else tracked.put(playerID, 1);
+									else submergedMoves.put(playerID, 1);
 									// Submerged moves end here, so movementTracker.remove never
 									// sees them.
 									return;
 								}
 							}
 						}
-						movementTracker.remove(ply);
+						movementTracker.remove(player);
 					}
 				}
 				else return;

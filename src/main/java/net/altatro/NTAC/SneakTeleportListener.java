@@ -27,11 +27,11 @@ public class SneakTeleportListener extends Module {
     /**
      * Each check instance creates its own tracker when constructed.
      */
-    ViolationHandler speedController = new ViolationHandler();
+    ViolationHandler violationHandler = new ViolationHandler();
     /**
      * Starts null until assigned, as does packetListener below.
      */
-    ActionSettings teleportManager;
+    ActionSettings actions;
     PacketAdapter packetListener;
     Map<UUID, Long> lastSneakTimes = new HashMap<>();
 
@@ -72,7 +72,7 @@ public class SneakTeleportListener extends Module {
         retryLimit = Integer.parseInt(config.getConfiguration()
                 .getString(STRINGS[6]));
         // Built last, so the action list is replaced only after all three numbers parse.
-        teleportManager = new ActionSettings(config.getConfiguration(),
+        actions = new ActionSettings(config.getConfiguration(),
                 STRINGS[5]);
     }
 
@@ -110,18 +110,18 @@ public class SneakTeleportListener extends Module {
         // The check is strict. With a last toggle at 1000 ms and an interval of 500, a toggle at
         // 1499 triggers and one at 1500 does not.
         if (sneakDeadline > System.currentTimeMillis()) {
-            speedController.advance(player, 1.0);
-            int id = speedController.getScoreInt(player);
+            violationHandler.advance(player, 1.0);
+            int level = violationHandler.getScoreInt(player);
 
-            if (teleportManager.hasAction(id, STRINGS[1])) {
-                Location location = speedController.getLocation(player);
+            if (actions.hasAction(level, STRINGS[1])) {
+                Location location = violationHandler.getLocation(player);
                 if (location != null) {
                     player.teleport(location);
                 }
             }
 
             // The notice is sent even when hasAction fails or no location is found.
-            ActionExecutor.execute(player, id, id, teleportManager);
+            ActionExecutor.execute(player, level, level, actions);
         }
 
         // Every sneak toggle overwrites the timestamp, whether or not the action ran, so each

@@ -2,7 +2,7 @@ package net.altatro.NTAC;
 
 class Task implements Runnable {
     /**
-     * Keeps the plugin, not its data, so each run reads current fields.
+     * Keeps the plugin, not its values, so each run reads current fields.
      */
     final NTAC plugin;
 
@@ -12,7 +12,7 @@ class Task implements Runnable {
 
     @Override
     public void run() {
-        // Drops the violation levels that have not been set again within data milliseconds
-        plugin.manager.removeExpired(plugin.data);
+        // Drops the violation levels that have not been set again within expiryMillis milliseconds
+        plugin.violationManager.removeExpired(plugin.expiryMillis);
     }
 }

@@ -14,11 +14,11 @@ class TeleportOnlinePlayers implements Runnable {
     @Override
     public void run() {
         if (!check.isEnabled()) return;
-        for (var p : Bukkit.getOnlinePlayers()) {
-            int level = check.violationHandler.getScoreInt(p);
+        for (var player : Bukkit.getOnlinePlayers()) {
+            int level = check.violationHandler.getScoreInt(player);
             if (!check.actionSettings.hasAction(level, key)) continue;
-            var t = check.violationHandler.getLocation(p);
-            if (t != null) p.teleport(t);
+            var location = check.violationHandler.getLocation(player);
+            if (location != null) player.teleport(location);
         }
 
         check.violationHandler.clearLocations();

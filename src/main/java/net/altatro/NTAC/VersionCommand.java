@@ -14,9 +14,9 @@ extends AbstractCommand
 	}
 
 	@Override
-	public void onCommand(NTAC p, CommandSender sender, Command command, String name, String[] args)
+	public void onCommand(NTAC plugin, CommandSender sender, Command command, String label, String[] args)
 	{
-		p.getMessages().send(sender, strings[1], p.getDescription().getVersion());
+		plugin.getMessages().send(sender, strings[1], plugin.getDescription().getVersion());
 	}
 
 	static

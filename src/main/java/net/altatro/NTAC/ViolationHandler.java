@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 
 public class ViolationHandler {
     private Map values = new HashMap<>();
-    private Map trackedIds = new HashMap<>();
-    private Map fallbackValues = new HashMap<>();
+    private Map times = new HashMap<>();
+    private Map locations = new HashMap<>();
 
     
     public double getValue(UUID id) {
@@ -53,15 +53,15 @@ public class ViolationHandler {
 
     public void record(Player player, double value) {
         // The player's place at the first recorded violation is the setback location.
-        if (!fallbackValues.containsKey(player.getUniqueId()))
-            fallbackValues.put(player.getUniqueId(), player.getLocation());
+        if (!locations.containsKey(player.getUniqueId()))
+            locations.put(player.getUniqueId(), player.getLocation());
         record(player.getUniqueId(), value);
     }
 
     public void record(UUID uuid, double value) {
         values.put(uuid, value);
         // The timestamp marks when this UUID's latest value was recorded.
-        trackedIds.put(uuid, System.currentTimeMillis());
+        times.put(uuid, System.currentTimeMillis());
     }
 
     public void remove(Player player) {
@@ -69,30 +69,30 @@ public class ViolationHandler {
     }
 
     /**
-     * Drops the id from all three collections together.
+     * Drops the player from all three maps together.
      */
     public void remove(UUID id) {
         values.remove(id);
-        trackedIds.remove(id);
-        fallbackValues.remove(id);
+        times.remove(id);
+        locations.remove(id);
     }
 
-    // Returns -1 when no id is stored for the given UUID
-    public long findId(UUID playerUUID) {
+    // Returns -1 when no time is stored for the given UUID
+    public long getTime(UUID playerUUID) {
         // The raw map yields Object, so the stored value is cast to Long.
-        return trackedIds.containsKey(playerUUID) ? (Long) trackedIds.get(playerUUID) : -1L;
+        return times.containsKey(playerUUID) ? (Long) times.get(playerUUID) : -1L;
     }
 
     /**
-     * Players with no stored id also get -1.
+     * Players with no stored time also get -1.
      */
-    public long findId(Player player) {
+    public long getTime(Player player) {
         UUID playerUUID = player.getUniqueId();
-        return findId(playerUUID);
+        return getTime(playerUUID);
     }
 
-    public Map getIdMap() {
-        return trackedIds;
+    public Map getTimeMap() {
+        return times;
     }
 
     public void clearLocations() {
@@ -109,17 +109,17 @@ public class ViolationHandler {
     public Location getLocation(Player p){
         UUID uuid = p.getUniqueId();
         // A player with no stored entry gets null, so callers must handle a missing location.
-        if(!fallbackValues.containsKey(uuid))
+        if(!locations.containsKey(uuid))
             return null;
-        return (Location) fallbackValues.get(uuid);
+        return (Location) locations.get(uuid);
     }
 
     public void removeExpired(int extraExpiryTime) {
         long now;
         List<UUID> expiredSessions = new ArrayList<UUID>();
         // Determine expired sessions
-        for (UUID session : (Set<UUID>) trackedIds.keySet()) {
-            long expiry = (Long) trackedIds.get(session);
+        for (UUID session : (Set<UUID>) times.keySet()) {
+            long expiry = (Long) times.get(session);
             now = System.currentTimeMillis();
             // Expiry gets a grace period of extraExpiryTime ms; expiry 1000 plus 500 expires at
             // now ≥ 1500.

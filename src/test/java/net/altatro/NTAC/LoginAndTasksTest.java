@@ -65,7 +65,7 @@ class LoginAndTasksTest extends ServerTest {
         ViolationHandler levels = plugin.getViolationManager();
         assertTrue(levels.hasScore(uuid("Alex")));
 
-        plugin.data = 0;
+        plugin.expiryMillis = 0;
         Thread.sleep(5);
         run("tick 19");
         assertTrue(levels.hasScore(uuid("Alex")));
