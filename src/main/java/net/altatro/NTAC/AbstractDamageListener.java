@@ -54,7 +54,6 @@ public abstract class AbstractDamageListener extends Module {
      * 
      */
 	private void update(){
-		  NTAC ntac = this.plugin;
 		  // Reloads the inherited settings, not the packet or damage handlers declared here.
 		  loadConfig();
 	  }

@@ -1,6 +1,7 @@
 package net.altatro.NTAC;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -23,16 +24,13 @@ public class BoatMoveListener extends Module {
      * Package-private, unlike the other defaults, so same-package classes can change it.
      */
     int limit = 1000;
-    /**
-     * Raw map, so keys and values come back as Object.
-     */
-    private Map boatFlyCounts;
+    private Map<UUID, Integer> boatFlyCounts;
     private static final String[] strings;
 
     public BoatMoveListener(NTAC plugin, ModuleManager manager) {
         super(plugin, manager, strings[0]);
         violationHandler = new ViolationHandler();
-        boatFlyCounts = new HashMap();
+        boatFlyCounts = new HashMap<>();
         loadConfig();
         Bukkit.getScheduler().runTaskTimer(plugin, new Runner(this), 20L, 20L);
     }
@@ -203,12 +201,12 @@ public class BoatMoveListener extends Module {
         if (boatFlyCounts.containsKey(player.getUniqueId())) {
             // The first airborne move stores 0, so with maxFlyMoves 3 the moves count 0, 1, 2, 3,
             // 4 and only the fifth is flagged.
-            boatFlyCounts.put(player.getUniqueId(), (Integer) boatFlyCounts.get(player.getUniqueId()) + 1);
+            boatFlyCounts.put(player.getUniqueId(), boatFlyCounts.get(player.getUniqueId()) + 1);
         } else {
             boatFlyCounts.put(player.getUniqueId(), 0);
         }
 
-        int count = (Integer) boatFlyCounts.get(player.getUniqueId());
+        int count = boatFlyCounts.get(player.getUniqueId());
         if (count <= maxFlyMoves) {
             return;
         }

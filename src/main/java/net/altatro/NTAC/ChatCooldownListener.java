@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 public class ChatCooldownListener extends MoveCheck implements Listener {
-    private Map cooldowns;
+    private Map<UUID, Long> cooldowns;
 
     private String chatPattern;
 
@@ -93,7 +93,7 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
         super(ntac, manager, ChatCooldownListener.strings[2]);
         this.chatPattern = ChatCooldownListener.strings[3];
         this.cooldownMillis = 10000;
-        this.cooldowns = new ConcurrentHashMap();
+        this.cooldowns = new ConcurrentHashMap<>();
         ntac.getServer().getPluginManager().registerEvents(this, ntac);
         ntac.getServer().getScheduler().runTaskTimer(ntac, new CooldownNotifier(this), 20L, 20L);
     }
@@ -109,13 +109,8 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
         if (Flags.bypass) {
             return;
         }
-        try {
-            if (message.matches(this.chatPattern)) {
-                asyncPlayerChatEvent.setCancelled(true);
-            }
-        }
-        catch (RuntimeException exception) {
-            throw exception;
+        if (message.matches(this.chatPattern)) {
+            asyncPlayerChatEvent.setCancelled(true);
         }
         this.cooldowns.put(asyncPlayerChatEvent.getPlayer().getUniqueId(), System.currentTimeMillis());
     }
@@ -126,30 +121,19 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
         final boolean bypass = Flags.bypass;
         final Player player = playerMoveEvent.getPlayer();
         final UUID uniqueId = player.getUniqueId();
-        boolean result;
-        try {
-            result = this.cooldowns.containsKey(uniqueId);
-            if (bypass) {
-                return result;
-            }
-            if (!result) {
-                this.cooldowns.put(uniqueId, System.currentTimeMillis());
-            }
+        boolean result = this.cooldowns.containsKey(uniqueId);
+        if (bypass) {
+            return result;
         }
-        catch (RuntimeException exception) {
-            throw exception;
+        if (!result) {
+            this.cooldowns.put(uniqueId, System.currentTimeMillis());
         }
         result = this.hasExpired(uniqueId, this.cooldownMillis);
-        try {
-            if (result) {
-                player.sendMessage(ChatCooldownListener.strings[1] + this.chatPattern + ChatCooldownListener.strings[0]);
-                return false;
-            }
-            return true;
+        if (result) {
+            player.sendMessage(ChatCooldownListener.strings[1] + this.chatPattern + ChatCooldownListener.strings[0]);
+            return false;
         }
-        catch (RuntimeException exception2) {
-            throw exception2;
-        }
+        return true;
     }
 
     // Reminds a tracked player once the cooldown since the last join or chat has passed.
@@ -163,7 +147,7 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
             }
             long time = System.currentTimeMillis();
             // The reminder waits until the last join or chat plus cooldownMillis milliseconds.
-            if (time < (Long) cooldowns.get(player.getUniqueId()) + cooldownMillis) {
+            if (time < cooldowns.get(player.getUniqueId()) + cooldownMillis) {
                 return;
             }
         }
@@ -171,18 +155,13 @@ public class ChatCooldownListener extends MoveCheck implements Listener {
     }
 
     private boolean hasExpired(final UUID uuid, final int duration) {
-        try {
-            final long currentTime = System.currentTimeMillis();
-            final long deadline = (Long) this.cooldowns.get(uuid) + duration;
-            int comparison = currentTime < deadline ? -1 : currentTime == deadline ? 0 : 1;
-            if (!Flags.bypass) {
-                comparison = comparison >= 0 ? 1 : 0;
-            }
-            return (comparison & 1) != 0;
+        final long currentTime = System.currentTimeMillis();
+        final long deadline = this.cooldowns.get(uuid) + duration;
+        int comparison = currentTime < deadline ? -1 : currentTime == deadline ? 0 : 1;
+        if (!Flags.bypass) {
+            comparison = comparison >= 0 ? 1 : 0;
         }
-        catch (RuntimeException exception) {
-            throw exception;
-        }
+        return (comparison & 1) != 0;
     }
 
     @Override

@@ -134,7 +134,7 @@ public class CommandHandler extends AbstractCommand {
                 amount = Integer.valueOf(args[2]);
             }
             plugin.getViolationManager().record(player.getUniqueId(), amount);
-            plugin.getMessages().send(sender, strings[4], Integer.valueOf(amount), player.getName());
+            plugin.getMessages().send(sender, strings[4], amount, player.getName());
             return;
         }
         plugin.getMessages().send(sender, strings[1], args[1]);

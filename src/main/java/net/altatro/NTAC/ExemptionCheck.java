@@ -16,7 +16,7 @@ public class ExemptionCheck extends MoveCheck {
     boolean lavaEnabled = true;
     boolean vehicleEnabled = true;
     int delayMillis = 3 * 1000;
-    Map lastSeen = new HashMap();
+    Map<UUID, Long> lastSeen = new HashMap<>();
     private static final String[] strings;
 
     static {
@@ -186,7 +186,7 @@ public class ExemptionCheck extends MoveCheck {
         boolean exempt = bypass ? inWater : (inWater || inLava || vehicle);
 
         long now = System.currentTimeMillis();
-        long expiry = (Long) lastSeen.getOrDefault(uuid, now) + delayMillis;
+        long expiry = lastSeen.getOrDefault(uuid, now) + delayMillis;
         boolean expired = now >= expiry;
 
         if (bypass) {

@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class FlyCheck extends Module implements Listener {
   private double flyTolerance = 0.13D;
   
-  private Double maxHeightDiff = Double.valueOf(1.5D);
+  private double maxHeightDiff = 1.5D;
   
   ViolationHandler violationHandler;
   
@@ -89,11 +89,11 @@ public class FlyCheck extends Module implements Listener {
     }
     
     if (!this.lastY.containsKey(uuid)) {
-      this.lastY.put(uuid, Double.valueOf(event.getFrom().getY()));
+      this.lastY.put(uuid, event.getFrom().getY());
       return;
     } 
     if (this.lastY.get(uuid) == null) {
-      this.lastY.put(uuid, Double.valueOf(event.getFrom().getY()));
+      this.lastY.put(uuid, event.getFrom().getY());
       return;
     } 
     
@@ -101,8 +101,8 @@ public class FlyCheck extends Module implements Listener {
     if (yDifference < 0.0D) {
       return;
     }
-    double heightDiff = event.getTo().getY() - this.lastY.get(uuid).doubleValue();
-    boolean flyHack = (heightDiff > this.maxHeightDiff.doubleValue() && yDifference > this.flyTolerance);
+    double heightDiff = event.getTo().getY() - this.lastY.get(uuid);
+    boolean flyHack = (heightDiff > this.maxHeightDiff && yDifference > this.flyTolerance);
     if (!flyHack) {
       return;
     }
@@ -131,7 +131,7 @@ public class FlyCheck extends Module implements Listener {
     YamlConfiguration config = this.config.getConfiguration();
     
     this.flyTolerance = Double.parseDouble(config.getString(strings[1]));
-    this.maxHeightDiff = Double.valueOf(Double.parseDouble(config.getString(strings[3])));
+    this.maxHeightDiff = Double.parseDouble(config.getString(strings[3]));
     
     this.checkLimit = Integer.parseInt(config.getString(strings[0]));
     

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 
 public class GroundCheck {
   public static boolean isOnGround(Player player) {
-    AuxMoving auxMoving = (AuxMoving)NCPAPIProvider.getNoCheatPlusAPI().getGenericInstance(AuxMoving.class);
+    AuxMoving auxMoving = NCPAPIProvider.getNoCheatPlusAPI().getGenericInstance(AuxMoving.class);
     MoveInfo moveInfo = auxMoving.usePlayerMoveInfo();
      // With a null target only from is filled, so the result reflects the player's current
      // position.

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 
 class InventoryCleaner implements Runnable {
 
-    private static final String key = "";
+    private static final String permission = "";
 
     final NTAC plugin;
 
@@ -15,10 +15,9 @@ class InventoryCleaner implements Runnable {
 
     @Override
     public void run() {
-        final String ORE_BYPASS = key;
         for (Player player : Bukkit.getOnlinePlayers()) {
             // Players without the bypass permission lose the plugin's tracked item stack
-            if (!player.hasPermission(ORE_BYPASS) && player.getInventory().contains(plugin.trackedItem)) {
+            if (!player.hasPermission(permission) && player.getInventory().contains(plugin.trackedItem)) {
                 player.getInventory().remove(plugin.trackedItem);
             }
         }

@@ -23,8 +23,6 @@ public class KickListener extends Module implements Listener {
 
         Player player = playerKickEvent.getPlayer();
 
-        player.getUniqueId();
-
         plugin.getViolationManager().remove(player);
     }
 }

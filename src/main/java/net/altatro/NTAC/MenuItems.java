@@ -54,20 +54,19 @@ public class MenuItems {
         return createItem(name, material, Arrays.asList(lore.split(STRINGS[3])));
     }
 
-    public static ItemStack createItem(String name, Material material, List lore) {
+    public static ItemStack createItem(String name, Material material, List<String> lore) {
         return createItem(name, material, 0, lore);
     }
 
-    public static ItemStack createItem(String name, Material material, int data, List lore) {
+    public static ItemStack createItem(String name, Material material, int data, List<String> lore) {
         // Casting through byte keeps only the low 8 bits, so data above 127 wraps: 300 becomes 44
         // and 200 becomes -56.
         ItemStack stack = new ItemStack(material, 1, (short)(byte)data);
         ItemMeta itemMeta = stack.getItemMeta();
         itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
 
-        List itemLore = new ArrayList<String>();
-        // Every lore element must be a String, or this loop fails with ClassCastException.
-        for(String element : (List<String>) lore) {
+        List<String> itemLore = new ArrayList<>();
+        for(String element : lore) {
             String message = ChatColor.translateAlternateColorCodes('&', element)
                     .replace(STRINGS[2], "\u00e4")
                     .replace(STRINGS[1], "\u00f6")

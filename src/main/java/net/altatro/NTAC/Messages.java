@@ -2,7 +2,6 @@ package net.altatro.NTAC;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.altatro.NTApi.Config.ConfigManager;
 
@@ -15,42 +14,42 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Messages {
 
-    private Map messages;
+    private Map<String, String> messages;
 
-    public Messages(JavaPlugin javaPlugin, String str) {
-        this.messages = new HashMap();
-        YamlConfiguration loadOrCreateConfigFile = ConfigManager.loadOrCreateConfigFile(str, javaPlugin);
-        for (Map.Entry<String, Object> entry : loadOrCreateConfigFile.getValues(false).entrySet()) {
-            this.messages.put(entry.getKey(), loadOrCreateConfigFile.getString(entry.getKey()));
+    public Messages(JavaPlugin plugin, String name) {
+        this.messages = new HashMap<>();
+        YamlConfiguration config = ConfigManager.loadOrCreateConfigFile(name, plugin);
+        for (Map.Entry<String, Object> entry : config.getValues(false).entrySet()) {
+            this.messages.put(entry.getKey(), config.getString(entry.getKey()));
         }
     }
 
-    public void send(CommandSender commandSender, String str, Object... objArr) {
-        commandSender.sendMessage((String) this.messages.get(strings[6]) + String.format((String) this.messages.get(str), objArr));
+    public void send(CommandSender sender, String key, Object... args) {
+        sender.sendMessage(this.messages.get(strings[6]) + String.format(this.messages.get(key), args));
     }
 
-    public void join(String[] strArr) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 1; i < strArr.length; i++) {
-            sb.append(strArr[i]).append(" ");
+    public void join(String[] args) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i < args.length; i++) {
+            text.append(args[i]).append(" ");
         }
-        String format = format(((String) this.messages.get(strings[1])) + sb.toString());
+        String message = format(this.messages.get(strings[1]) + text.toString());
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (player.hasPermission(strings[0])) {
-                player.sendMessage(format);
+                player.sendMessage(message);
             }
         }
     }
 
-    public String format(String str) {
-        String replace = ChatColor.translateAlternateColorCodes('&', str).replace(strings[3], strings[4]).replace(strings[5], "\n");
-        for (Map.Entry entry : (Set<Map.Entry>) this.messages.entrySet()) {
-            String str2 = strings[2] + ((String) entry.getKey()) + strings[2];
-            if (replace.contains(str2)) {
-                replace = replace.replace(str2, (String) entry.getValue());
+    public String format(String text) {
+        String formatted = ChatColor.translateAlternateColorCodes('&', text).replace(strings[3], strings[4]).replace(strings[5], "\n");
+        for (Map.Entry<String, String> entry : this.messages.entrySet()) {
+            String placeholder = strings[2] + entry.getKey() + strings[2];
+            if (formatted.contains(placeholder)) {
+                formatted = formatted.replace(placeholder, entry.getValue());
             }
         }
-        return replace;
+        return formatted;
     }
 
     private static final String[] strings;

@@ -20,7 +20,6 @@ public abstract class MoveCheck extends Module {
     }
     
     private void syncNtac() {
-        final NTAC ntac = this.plugin;
     }
     
 }

@@ -103,41 +103,26 @@ public class MovementCheck extends Module {
 		boolean toggled = Flags.toggled;
 		YamlConfiguration config = this.config.getConfiguration();
 
-		try
-		{
-			// A missing key gives null, and null or non-numeric text makes Double.valueOf throw;
-			// settings assigned earlier keep their new values.
-			speedLimit = Double.valueOf(config.getString(strings[15]));
-			sneakSpeed = Double.valueOf(config.getString(strings[3]));
-			sneakingMoveSpeed = Double.valueOf(config.getString(strings[10]));
-			insideBlockSpeed = Double.valueOf(config.getString(strings[13]));
-			frozenMultiplier = Double.valueOf(config.getString(strings[6]));
-			slowedMultiplier = Double.valueOf(config.getString(strings[4]));
-			cooldownMultiplier = Double.valueOf(config.getString(strings[9]));
-			speedEffectMultiplier = Double.valueOf(config.getString(strings[8]));
-			slowEffectMultiplier = Double.valueOf(config.getString(strings[12]));
-			maxViolationLevel = Double.valueOf(config.getString(strings[14]));
-			violationFactor = Double.valueOf(config.getString(strings[7]));
-			twelfthSetting = Double.valueOf(config.getString(strings[11]));
+		// A missing key gives null, and null or non-numeric text makes Double.valueOf throw;
+		// settings assigned earlier keep their new values.
+		speedLimit = Double.valueOf(config.getString(strings[15]));
+		sneakSpeed = Double.valueOf(config.getString(strings[3]));
+		sneakingMoveSpeed = Double.valueOf(config.getString(strings[10]));
+		insideBlockSpeed = Double.valueOf(config.getString(strings[13]));
+		frozenMultiplier = Double.valueOf(config.getString(strings[6]));
+		slowedMultiplier = Double.valueOf(config.getString(strings[4]));
+		cooldownMultiplier = Double.valueOf(config.getString(strings[9]));
+		speedEffectMultiplier = Double.valueOf(config.getString(strings[8]));
+		slowEffectMultiplier = Double.valueOf(config.getString(strings[12]));
+		maxViolationLevel = Double.valueOf(config.getString(strings[14]));
+		violationFactor = Double.valueOf(config.getString(strings[7]));
+		twelfthSetting = Double.valueOf(config.getString(strings[11]));
 
-			actionData = new ActionSettings(config, strings[5]);
+		actionData = new ActionSettings(config, strings[5]);
 
-			if(!Flags.loaded)
-			{
-				return;
-			}
-		}
-		catch(RuntimeException e)
+		if(!Flags.loaded)
 		{
-			// The exception is rethrown unchanged, so the toggle is not flipped.
-			try
-			{
-				throw e;
-			}
-			catch(RuntimeException e1)
-			{
-				throw e1;
-			}
+			return;
 		}
 		// Flip the shared toggle only when the load did not return early
 		Flags.toggled = !toggled;

@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 public class PacketRateCheck extends Module implements Listener {
-    private Map packetTimes;
-    private Map skinParts;
+    private Map<UUID, Long> packetTimes;
+    private Map<UUID, Byte> skinParts;
     PacketAdapter settingsPacketListener;
     int interval = 100;
     private ViolationHandler violationHandler;
@@ -129,7 +129,7 @@ public class PacketRateCheck extends Module implements Listener {
             return;
         }
 
-        long time = (Long) packetTimes.get(uuid);
+        long time = packetTimes.get(uuid);
         long now  = System.currentTimeMillis();
         if (flag) return;
 
@@ -142,7 +142,7 @@ public class PacketRateCheck extends Module implements Listener {
             }
 
             // Both values come from bytes, so the int widening still compares them by value.
-            int  previous = ((Byte) skinParts.get(uuid)).byteValue();
+            int  previous = skinParts.get(uuid);
             byte current  = (byte) wrapper.getSkinParts();
 
             if (previous != current) {

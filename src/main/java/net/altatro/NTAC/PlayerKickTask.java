@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 /**
  * A task that kicks a player with the given reason when called.
  */
-@SuppressWarnings("rawtypes") final class PlayerKickTask implements Callable {
+final class PlayerKickTask implements Callable<Boolean> {
     final Player player;
     /**
      * Shown to the player as the kick message.
@@ -28,7 +28,7 @@ import org.bukkit.entity.Player;
     }
 
     @Override
-    public Object call() {
+    public Boolean call() {
         // Always yields true, because kick has no other outcome; the value only marks that it ran.
         return kick();
     }

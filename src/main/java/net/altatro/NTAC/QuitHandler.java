@@ -16,7 +16,6 @@ public class QuitHandler extends Module implements Listener {
         if (!isEnabled()) {
             return;
         }
-        event.getPlayer().getUniqueId();
         // Drop the stored data of the player who left
         plugin.getViolationManager().remove(event.getPlayer());
     }

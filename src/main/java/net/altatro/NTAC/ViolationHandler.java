@@ -3,7 +3,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -11,17 +10,16 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class ViolationHandler {
-    private Map values = new HashMap<>();
-    private Map times = new HashMap<>();
-    private Map locations = new HashMap<>();
+    private Map<UUID, Double> values = new HashMap<>();
+    private Map<UUID, Long> times = new HashMap<>();
+    private Map<UUID, Location> locations = new HashMap<>();
 
     
     public double getValue(UUID id) {
         // Untracked ids read as 0.0 without touching the map.
         if (!this.hasScore(id))
             return 0.0;
-        // Raw map, so stored values must be Doubles.
-        return (Double) values.get(id);
+        return values.get(id);
     }
 
     public double getScore(Player player) {
@@ -79,8 +77,7 @@ public class ViolationHandler {
 
     // Returns -1 when no time is stored for the given UUID
     public long getTime(UUID playerUUID) {
-        // The raw map yields Object, so the stored value is cast to Long.
-        return times.containsKey(playerUUID) ? (Long) times.get(playerUUID) : -1L;
+        return times.containsKey(playerUUID) ? times.get(playerUUID) : -1L;
     }
 
     /**
@@ -91,14 +88,14 @@ public class ViolationHandler {
         return getTime(playerUUID);
     }
 
-    public Map getTimeMap() {
+    public Map<UUID, Long> getTimeMap() {
         return times;
     }
 
     public void clearLocations() {
         // Unload from a copy of the keys rather than from the live key set
         List<UUID> temp = new ArrayList<UUID>();
-        for (UUID u : (Set<UUID>) values.keySet())
+        for (UUID u : values.keySet())
             temp.add(u);
 
         // Each key is unloaded once, even one whose stored value is null.
@@ -111,15 +108,15 @@ public class ViolationHandler {
         // A player with no stored entry gets null, so callers must handle a missing location.
         if(!locations.containsKey(uuid))
             return null;
-        return (Location) locations.get(uuid);
+        return locations.get(uuid);
     }
 
     public void removeExpired(int extraExpiryTime) {
         long now;
         List<UUID> expiredSessions = new ArrayList<UUID>();
         // Determine expired sessions
-        for (UUID session : (Set<UUID>) times.keySet()) {
-            long expiry = (Long) times.get(session);
+        for (UUID session : times.keySet()) {
+            long expiry = times.get(session);
             now = System.currentTimeMillis();
             // Expiry gets a grace period of extraExpiryTime ms; expiry 1000 plus 500 expires at
             // now ≥ 1500.
@@ -138,16 +135,12 @@ public class ViolationHandler {
         // Read once before the loop; when set, only the first tracked entry is visited, even if
         // that player is offline.
         boolean stop = Flags.flag;
-        for (UUID uuid : (Set<UUID>) values.keySet()) {
+        for (UUID uuid : values.keySet()) {
             // Offline players come back null and are skipped.
             Player player = Bukkit.getPlayer(uuid);
-            try {
             if (player != null)
                 advance(player,
                         amount);
-            } catch (RuntimeException e) {
-                throw e;
-            }
             if (stop) break;
         }
     }
