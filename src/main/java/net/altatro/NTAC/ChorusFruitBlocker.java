@@ -4,9 +4,9 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerTeleportEvent;
 
 public class ChorusFruitBlocker extends Module {
-    private static final String strings = "".intern();
-    public ChorusFruitBlocker(NTAC instance){
-        super(instance, strings);
+    private static final String name = "".intern();
+    public ChorusFruitBlocker(NTAC plugin){
+        super(plugin, name);
     }
     @EventHandler
     public void onPlayerTeleport(PlayerTeleportEvent event){

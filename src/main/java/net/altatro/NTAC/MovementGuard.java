@@ -48,8 +48,8 @@ public class MovementGuard extends Module
         STRINGS = decoded;
     }
 
-    public MovementGuard(final NTAC plugin, final ModuleManager group) {
-        super(plugin, group, MovementGuard.STRINGS[0]);
+    public MovementGuard(final NTAC plugin, final ModuleManager manager) {
+        super(plugin, manager, MovementGuard.STRINGS[0]);
         this.loadConfig();
         ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(plugin, ListenerPriority.HIGHEST, PacketType.Play.Client.POSITION, PacketType.Play.Client.POSITION_LOOK) {
             @Override

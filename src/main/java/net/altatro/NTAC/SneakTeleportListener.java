@@ -52,8 +52,8 @@ public class SneakTeleportListener extends Module {
         STRINGS = decoded;
     }
 
-    public SneakTeleportListener(NTAC plugin, ModuleManager settings) {
-        super(plugin, settings, STRINGS[2]);
+    public SneakTeleportListener(NTAC plugin, ModuleManager manager) {
+        super(plugin, manager, STRINGS[2]);
         packetListener = new PacketListener(this::handleEntityAction, plugin, ListenerPriority.HIGH, PacketType.Play.Client.ENTITY_ACTION);
         ProtocolLibrary.getProtocolManager().addPacketListener(packetListener);
         Bukkit.getScheduler().runTaskTimer(plugin, new EntityActionTask(this), TICKS, TICKS);
