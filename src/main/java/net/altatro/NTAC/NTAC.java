@@ -62,7 +62,7 @@ public class NTAC extends JavaPlugin {
                 new MovementGuard(this, moduleManager), new MovementListener(this, moduleManager)));
         pluginManager.registerEvents(new PreLoginListener(), this);
 
-        commands = Arrays.asList(new CommandHandler(), new MessageCommand(), new NTACCommand(), new NtacCommand(),
+        commands = Arrays.asList(new CommandHandler(), new MessageCommand(), new ReloadCommand(), new BroadcastCommand(),
                 new PlayerCommand(), new PlayerRefreshCommand(), new VersionCommand());
 
         getServer().getScheduler().runTaskTimer(this, new Task(this), 20L, 20L);

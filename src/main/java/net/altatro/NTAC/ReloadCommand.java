@@ -3,7 +3,7 @@ package net.altatro.NTAC;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
-public class NTACCommand extends AbstractCommand {
+public class ReloadCommand extends AbstractCommand {
     private static final String[] strings;
 
     static {
@@ -35,7 +35,7 @@ public class NTACCommand extends AbstractCommand {
         }
     }
 
-    public NTACCommand() {
+    public ReloadCommand() {
         super(strings[0]);
     }
 

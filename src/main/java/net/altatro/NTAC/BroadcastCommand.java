@@ -3,7 +3,7 @@ package net.altatro.NTAC;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 
-public class NtacCommand extends AbstractCommand {
+public class BroadcastCommand extends AbstractCommand {
 	private static final String[] strings = new String[]{decode(""), decode(""), decode("")};
 
 	// XOR key applied to the stored string literals
@@ -17,7 +17,7 @@ public class NtacCommand extends AbstractCommand {
 		return new String(chars).intern();
 	}
 
-	public NtacCommand() {
+	public BroadcastCommand() {
 		super(strings[0]);
 	}
 
