@@ -19,7 +19,4 @@ public abstract class MoveCheck extends Module {
         
     }
     
-    private void syncNtac() {
-    }
-    
 }
