@@ -55,7 +55,7 @@ public class NTAC extends JavaPlugin {
             pluginManager.registerEvents(module, this);
         }
         modules.addAll(listeners);
-        // These get their moves through the module violationManager
+        // These get their moves through the module manager
         modules.addAll(Arrays.asList(new ExemptionCheck(this, moduleManager), new ChatCooldownListener(this, moduleManager),
                 new FlyCheck(this, moduleManager), new MovementCheck(this, moduleManager), new BoatMoveListener(this, moduleManager),
                 new PlayerMoveGuard(this, moduleManager), new SneakTeleportListener(this, moduleManager),

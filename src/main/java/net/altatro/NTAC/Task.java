@@ -2,7 +2,7 @@ package net.altatro.NTAC;
 
 class Task implements Runnable {
     /**
-     * Keeps the plugin, not its values, so each run reads current fields.
+     * Keeps the plugin, not its expiry time, so each run reads current fields.
      */
     final NTAC plugin;
 
